@@ -1,0 +1,10 @@
+package com.norvinia.norvinia_player
+
+import sdk.core.data.models.RepositoryError
+
+/**
+ * Repository errors get the same handling as playlist load failures.
+ */
+suspend fun notifyErrorBlock(repositoryError: RepositoryError) {
+    NorviniaPlayer.handleLoadPlaylistError(repositoryError)
+}

@@ -1,0 +1,54 @@
+package com.norvinia.norvinia_player
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import javax.inject.Inject
+import zen.zen.hbd.ygt.NavigationActions
+import zen.zen.hbd.ygt.NavigationEvent
+import zen.zen.olm.PlayerFragment
+import zen.zen.zen.olm.EventBus
+import zen.zen.zen.zen.BaseActivity
+import zen.zen.zen.zen.observe
+import zen.zen.zen.zen.viewModels
+
+internal class PlayerActivity : BaseActivity() {
+
+    @Inject lateinit var navigationEventBus: EventBus<NavigationEvent>
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_player)
+        val miniPlayerViewModel: MiniPlayerViewModel by viewModels()
+
+        // Only on a fresh start; after recreation the fragment manager restores the existing
+        // PlayerFragment, and replacing it would lose its state.
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.root, PlayerFragment.newInstance(hideHeader = false))
+                .commitNow()
+        }
+
+        // A Close navigation event finishes this activity; other events are ignored here.
+        this.observe(navigationEventBus) {
+            when (it) {
+                is NavigationActions.Close -> finish()
+            }
+        }
+
+        // Forwards each theme change to the first PlayerFragment; if none is attached yet, the
+        // change is skipped.
+        this.observe(miniPlayerViewModel.theme) { theme ->
+            supportFragmentManager.fragments
+                .filterIsInstance<PlayerFragment>()
+                .firstOrNull()
+                ?.viewModel
+                ?.setTheme(theme)
+        }
+    }
+
+    companion object {
+        fun newIntent(context: Context) = Intent(context, PlayerActivity::class.java)
+    }
+
+}

@@ -1,0 +1,79 @@
+package com.wellalix.dailysciencenews.adaptor;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.wellalix.dailysciencenews.R;
+import com.wellalix.dailysciencenews.model.WikiSearchModel;
+
+import java.util.ArrayList;
+
+/**
+ * Lists search results as titled rows and reports the tapped result to the listener.
+ */
+public class ScienceDictionaryAdapter extends RecyclerView.Adapter<ScienceDictionaryAdapter.ViewHolder> {
+    private OnWikiResultClickListener mListener;
+    private Context mContext;
+    private ArrayList<WikiSearchModel> wikiSearchList;
+
+    public ScienceDictionaryAdapter(ArrayList<WikiSearchModel> wikiSearchList, Context applicationContext, OnWikiResultClickListener mListener) {
+        this.wikiSearchList = wikiSearchList;
+        this.mContext = applicationContext;
+        this.mListener = mListener ;
+    }
+
+    @Override
+    public int getItemCount() {
+        return wikiSearchList.size();
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull ViewHolder viewHolder, final int position) {
+        viewHolder.tvTitle.setText(wikiSearchList.get(position).getTitle());
+
+        viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+               // The list item at the position captured during bind is passed to the listener, so
+               // it can go stale if the list changes without a rebind.
+               mListener.onWikiResultClick(wikiSearchList.get(position));
+            }
+        });
+    }
+
+    @NonNull
+    @Override
+    public ScienceDictionaryAdapter.ViewHolder  onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
+        View view = LayoutInflater.from(viewGroup.getContext())
+                .inflate(R.layout.science_dictionary_item, viewGroup, false);
+
+        // Background is set in code on each new row, overriding any background in the layout.
+        view.setBackgroundResource(
+                R.drawable.science_dictionary_item_bg
+        );
+
+        return new ViewHolder(view);
+    }
+
+    public interface OnWikiResultClickListener{
+         void onWikiResultClick(WikiSearchModel item);
+     }
+
+    /**
+     * Inner, not static, so each holder keeps a reference to its adapter.
+     */
+    public class ViewHolder extends RecyclerView.ViewHolder{
+        private TextView tvTitle;
+
+        public ViewHolder(@NonNull View itemView) {
+            super(itemView);
+            tvTitle = (TextView) itemView.findViewById(R.id.tvTitle);
+        }
+    }
+}
