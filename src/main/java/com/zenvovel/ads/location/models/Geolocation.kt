@@ -4,7 +4,7 @@ import android.location.Location
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import java.util.UUID
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 
 /**
  * A Geolocation contains a location, radius and an identifier.
