@@ -11,7 +11,7 @@ import androidx.core.widget.TextViewCompat
 import app.core.common.assistant.animation.AssistantAnimationContainer
 import app.core.common.assistant.animation.AssistantAnimationTarget
 import app.core.common.util.ColorResolver
-import app.core.ui.databinding.ViewToolbarAppBinding
+import com.norvinia.norvinia_player.databinding.ViewToolbarAppBinding
 import app.core.ui.navigation.Screen
 import com.norvinia.domain.R
 import com.google.android.material.appbar.AppBarLayout

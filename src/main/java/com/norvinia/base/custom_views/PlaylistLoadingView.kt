@@ -6,8 +6,8 @@ import android.view.Gravity
 import android.widget.LinearLayout
 import androidx.annotation.ColorRes
 import androidx.core.view.isVisible
-import app.core.domain.databinding.ViewPlaylistLoadingBinding
-import app.core.ui.color.ColorResolver
+import com.norvinia.norvinia_player.databinding.ViewPlaylistLoadingBinding
+import app.core.common.util.ColorResolver
 import com.norvinia.domain.R
 
 class PlaylistLoadingView @JvmOverloads constructor(
@@ -38,7 +38,7 @@ class PlaylistLoadingView @JvmOverloads constructor(
 
     fun setTheme(theme: Theme) {
         setBackgroundResource(theme.backgroundRes)
-        binding.titleTextView.setTextColor(ColorResolver.getColor(context, theme.textColorRes))
+        binding.titleTextView.setTextColor(ColorResolver.resolve(context, theme.textColorRes))
     }
 
     fun setPlaying(isPlaying: Boolean) {

@@ -19,8 +19,8 @@ import com.norvinia.floating_player.R
 import app.core.model.style.ProgressGradient
 import app.core.player.views.ProgressRunnable
 import app.core.player.databinding.ProgressingButtonBinding
-import app.core.common.graphics.ColorResolver
-import app.core.common.graphics.GradientBackground
+import app.core.common.util.ColorResolver
+import lib.player.ui.extensions.GradientBackground
 
 class ProgressingButtonView @JvmOverloads constructor(
     context: Context,
@@ -54,7 +54,7 @@ class ProgressingButtonView @JvmOverloads constructor(
 
         elevation = 0f
         radius = context.resources.getDimension(R.dimen.corner_radius_small)
-        binding.progressBar.isIndeterminate = false
+        binding.progressBar.setIndeterminate(false)
     }
 
     enum class Theme(
@@ -101,11 +101,11 @@ class ProgressingButtonView @JvmOverloads constructor(
     fun createProgressDrawable(gradient: ProgressGradient): LayerDrawable {
         val transparentColor = ContextCompat.getColor(context, R.color.transparent)
 
-        val gradientDrawable = GradientBackground.build(
+        val gradientDrawable = GradientBackground.create(
             context,
             GradientDrawable.Orientation.LEFT_RIGHT,
             0f,
-            arrayOf(gradient.start, gradient.end)
+            gradient.start, gradient.end
         )
 
         val layers = arrayOf<Drawable>(

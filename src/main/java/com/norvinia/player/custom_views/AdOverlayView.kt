@@ -7,7 +7,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.norvinia.player.R
-import sdk.core.common.resources.resolve
+import sdk.core.util.resources.getColorCompat
 import sdk.core.player.databinding.AdOverlayViewBinding
 import sdk.core.player.theme.Theme
 
@@ -40,13 +40,13 @@ class AdOverlayView @JvmOverloads constructor(
     }
 
     private fun setTheme(theme: Theme) {
-        setBackgroundResource(theme.backgroundResource)
+        setBackgroundResource(theme.backgroundRes)
 
-        val textColor = context.resolve(theme.textColor)
+        val textColor = context.getColorCompat(theme.textColor)
         binding.textTextView.setTextColor(textColor)
         binding.skipAdButton.apply {
             setTextColor(textColor)
-            background = ContextCompat.getDrawable(this@AdOverlayView.context, theme.skipButtonBackground)
+            background = ContextCompat.getDrawable(this@AdOverlayView.context, theme.skipButtonBackgroundRes)
         }
     }
 

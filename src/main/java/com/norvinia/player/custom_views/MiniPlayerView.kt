@@ -10,12 +10,12 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.core.text.bold
 import com.norvinia.player.R
-import zen.zen.model.color.ProgressColor
-import zen.zen.ui.databinding.MiniPlayerViewBinding
+import app.core.common.util.ColorResolver
+import com.norvinia.norvinia_player.databinding.ViewPlayerMiniBinding as MiniPlayerViewBinding
+import lib.player.model.style.ProgressColor
+import lib.player.ui.util.resolveColor
+import sdk.core.player.theme.Theme
 import zen.zen.ui.player.PlaybackTicker
-import zen.zen.ui.player.Theme
-import zen.zen.zen.bin.ColorResolver
-import zen.zen.zen.zen.resolveColor
 
 class MiniPlayerView @JvmOverloads constructor(
     context: Context,
@@ -88,10 +88,10 @@ class MiniPlayerView @JvmOverloads constructor(
 
     fun setConfiguration(newConfiguration: Configuration) {
         with(binding) {
-            // The text is rebuilt only when there is no previous configuration or when both title
-            // and subtitle differ; a change to just one of them keeps the old text.
+            // The text is rebuilt only when there is no previous configuration or when the title
+            // or the subtitle differs.
             if (configuration == null || configuration?.let {
-                    it.title != newConfiguration.title && it.subtitle != newConfiguration.subtitle
+                    it.title != newConfiguration.title || it.subtitle != newConfiguration.subtitle
                 } == true) {
                 showNameTextView.apply {
                     // With either title or subtitle null the text is emptied; otherwise the title
@@ -182,7 +182,7 @@ class MiniPlayerView @JvmOverloads constructor(
         adOverlayTextTextView.setTextColor(textColor)
         skipAdButton.setTextColor(textColor)
         skipAdButton.background = ContextCompat.getDrawable(context, theme.skipButtonBackgroundRes)
-        val colorStateList = theme.colorStateList(context)
+        val colorStateList = theme.toColorStateList(context)
         playPauseButton.imageTintList = colorStateList
         nextButton.imageTintList = colorStateList
         previousButton.imageTintList = colorStateList

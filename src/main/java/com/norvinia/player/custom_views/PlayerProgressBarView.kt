@@ -7,11 +7,11 @@ import android.util.AttributeSet
 import android.widget.LinearLayout
 import android.widget.SeekBar
 import com.norvinia.player.R
-import sdk.core.model.style.ProgressColor
-import sdk.core.ui.binding.PlayerProgressBarBinding
+import com.norvinia.norvinia_player.databinding.ViewPlayerProgressBarBinding as PlayerProgressBarBinding
+import lib.player.model.style.ProgressColor
+import lib.player.ui.util.resolveColor
+import sdk.core.player.theme.Theme
 import sdk.core.ui.player.SeekUpdateTask
-import sdk.core.ui.player.Theme
-import sdk.core.util.extensions.color
 import sdk.core.util.resources.getColorCompat
 
 class PlayerProgressBarView @JvmOverloads constructor(
@@ -44,7 +44,7 @@ class PlayerProgressBarView @JvmOverloads constructor(
         })
         // Reads the configuration at call time, so a later setConfiguration changes the label
         // without re-registering; with no configuration the text is empty.
-        binding.seekBar.setProgressText { configuration?.progressText?.invoke(it) ?: "" }
+        binding.seekBar.progressText = { configuration?.progressText?.invoke(it) ?: "" }
 
         configuration?.let {
             setConfiguration(it)
@@ -58,7 +58,7 @@ class PlayerProgressBarView @JvmOverloads constructor(
             setTheme(configuration.theme)
         }
         this.configuration = configuration
-        binding.seekBar.setSeekable(configuration.isSeekable)
+        binding.seekBar.seekable = configuration.isSeekable
         binding.timeTotalTextView.text = configuration.totalTime
         // Drops any pending SeekUpdateTask from an earlier configuration so only one update loop
         // runs; when not playing, none is rescheduled and the bar stays still.
@@ -71,7 +71,7 @@ class PlayerProgressBarView @JvmOverloads constructor(
         // Max is set before progress so the current value is not clamped against the previous
         // maximum.
         binding.seekBar.max = configuration.maxProgress
-        val progressColor = ColorStateList.valueOf(configuration.progressColor.color(context))
+        val progressColor = ColorStateList.valueOf(configuration.progressColor.resolveColor(context))
         with(binding.seekBar) {
             progressTintList = progressColor
             thumbTintList = progressColor
@@ -82,8 +82,8 @@ class PlayerProgressBarView @JvmOverloads constructor(
 
     private fun setTheme(theme: Theme) {
         with(binding) {
-            timeTotalTextView.setTextColor(context.getColorCompat(theme.primaryText))
-            timeElapsedTextView.setTextColor(context.getColorCompat(theme.primaryText))
+            timeTotalTextView.setTextColor(context.getColorCompat(theme.textColor))
+            timeElapsedTextView.setTextColor(context.getColorCompat(theme.textColor))
             seekBar.progressBackgroundTintList =
                     ColorStateList.valueOf(context.getColorCompat(theme.progressBackground))
         }
@@ -92,7 +92,7 @@ class PlayerProgressBarView @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         // Clears the text lambda and pending updates so a detached view is no longer touched by
         // queued tasks.
-        binding.seekBar.setProgressText(null)
+        binding.seekBar.progressText = null
         handler.removeCallbacksAndMessages(null)
         super.onDetachedFromWindow()
     }

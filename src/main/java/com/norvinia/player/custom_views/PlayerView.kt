@@ -10,11 +10,11 @@ import androidx.core.content.ContextCompat
 
 import com.norvinia.player.R
 
-import sdk.player.data.progress.ProgressColor
-import sdk.player.ui.databinding.PlayerViewBinding
-import sdk.player.ui.theme.Theme
-import sdk.player.util.color.resolveProgressColor
-import sdk.player.util.context.getColorCompat
+import com.norvinia.norvinia_player.databinding.ViewPlayerBinding as PlayerViewBinding
+import lib.player.model.style.ProgressColor
+import lib.player.ui.util.resolveColor
+import sdk.core.player.theme.Theme
+import sdk.core.util.resources.getColorCompat
 import sdk.player.util.share.ShareTarget
 
 class PlayerView @JvmOverloads constructor(
@@ -97,7 +97,7 @@ class PlayerView @JvmOverloads constructor(
 			// is shown the list button takes the progress colour instead of the theme tint.
 			val listButtonTintColorStateList =
 				if (configuration?.isListShown == true) {
-					ColorStateList.valueOf(newConfiguration.colorTint.resolveProgressColor(context))
+					ColorStateList.valueOf(newConfiguration.colorTint.resolveColor(context))
 				} else {
 					newConfiguration.theme?.toColorStateList(context)
 						?: ColorStateList.valueOf(context.getColorCompat(R.color.icon_color))

@@ -14,13 +14,13 @@ import com.norvinia.player.R
 import com.xwray.groupie.viewbinding.BindableItem
 import com.xwray.groupie.viewbinding.GroupieViewHolder
 
-import lib.player.databinding.views.ViewPlaylistCardBinding
+import com.norvinia.norvinia_player.databinding.ViewPlaylistCardBinding
 import lib.player.model.style.ColorGradient
 import lib.player.model.style.ProgressColor
 import lib.player.ui.extensions.EllipsizeOnLayoutListener
 import lib.player.ui.extensions.GradientBackground
 import lib.player.ui.util.resolveColor
-import lib.player.ui.util.toPixels
+import app.ui.common.util.dpToPx
 
 /**
  * Groupie list row for one playlist card. Equality is data-class equality, so item diffing
@@ -142,7 +142,7 @@ data class PlaylistCardItem(
                 }
             }
 
-            TextViewCompat.setLineHeight(titleTextView, TITLE_LINE_HEIGHT.toPixels(context))
+            TextViewCompat.setLineHeight(titleTextView, dpToPx(TITLE_LINE_HEIGHT, context))
             titleTextView.text = title
             titleTextView.apply {
                 // Measured height is only valid after a completed layout; otherwise the line cap
