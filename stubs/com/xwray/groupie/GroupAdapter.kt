@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 @Suppress("UNCHECKED_CAST")
 open class GroupAdapter<VH : GroupieViewHolder> : RecyclerView.Adapter<VH>() {
     private val items = mutableListOf<Item<*>>()
+    private var lastItemForViewType: Item<*>? = null
 
     fun update(newItems: Collection<Item<*>>) {
         items.clear()
@@ -20,12 +21,17 @@ open class GroupAdapter<VH : GroupieViewHolder> : RecyclerView.Adapter<VH>() {
 
     override fun getItemCount() = items.size
 
-    override fun getItemViewType(position: Int) = items[position].getLayout()
+    // The item asked for its view type is the one whose row is about to be created.
+    override fun getItemViewType(position: Int): Int {
+        lastItemForViewType = items[position]
+        return items[position].getLayout()
+    }
 
     override fun getItemId(position: Int) = items[position].getId()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH {
-        val item = items.first { it.getLayout() == viewType }
+        val item = lastItemForViewType?.takeIf { it.getLayout() == viewType }
+            ?: items.first { it.getLayout() == viewType }
         val view = LayoutInflater.from(parent.context).inflate(viewType, parent, false)
         return item.createViewHolder(view) as VH
     }
