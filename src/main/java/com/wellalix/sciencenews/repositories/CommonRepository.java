@@ -644,7 +644,7 @@ public class CommonRepository {
 
         // Create a Retrofit service for media API
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://sciquest.example/")
+                .baseUrl(RetrofitClient.sciQuestBaseUrl())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 

@@ -999,7 +999,7 @@ class NewsLoader : AppCompatActivity(), RelatedPostsFragment.OnRelatedPostClickL
             menuItemDislike?.title = "Disliked"
             Toast.makeText(this@NewsLoader, "Added to Dislikes", Toast.LENGTH_SHORT).show()
             withContext(Dispatchers.IO) {
-                databaseViewModel.addDislikedNews(postUrlToSave)
+                databaseViewModel.insertDislikedNews(com.wellalix.sciencenews.databases.entities.DislikedNews(postTitle, postUrlToSave, true))
             }
         }
     }
@@ -1055,7 +1055,7 @@ class NewsLoader : AppCompatActivity(), RelatedPostsFragment.OnRelatedPostClickL
                                     menuItemDislike?.title = "Dislike"
                                     databaseViewModel.deleteDislikedNews(postUrlToSave)
                                 }
-                                databaseViewModel.addLikedNews(postUrlToSave)
+                                databaseViewModel.insertLikedNews(com.wellalix.sciencenews.databases.entities.LikedNews(postTitle, postUrlToSave, true))
                             }
                         }
 
