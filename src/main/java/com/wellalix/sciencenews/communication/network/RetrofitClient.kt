@@ -1,5 +1,7 @@
 package com.wellalix.sciencenews.communication.network
 
+import android.os.Handler
+import android.os.Looper
 import okhttp3.OkHttpClient
 import okhttp3.ResponseBody
 import retrofit2.Converter
@@ -41,6 +43,7 @@ object RetrofitClient {
     private fun retrofit(baseUrl: String): Retrofit = clients.getOrPut(baseUrl) {
         Retrofit.Builder()
             .baseUrl(baseUrl)
+            .callbackExecutor { Handler(Looper.getMainLooper()).post(it) } // the repositories set LiveData in callbacks
             .client(OkHttpClient.Builder().addInterceptor(ScienceNewsApiInterceptor(null)).build())
             .addConverterFactory(ResponseBodyAsStringFactory)
             .addConverterFactory(GsonConverterFactory.create())
