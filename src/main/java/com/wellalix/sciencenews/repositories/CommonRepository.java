@@ -643,7 +643,7 @@ public class CommonRepository {
         String mediaId = urlParts[urlParts.length - 1];
 
         // Create a Retrofit service for media API
-        Retrofit retrofit = new Retrofit.Builder()
+        Retrofit retrofit = RetrofitClient.newBuilder()
                 .baseUrl(RetrofitClient.sciQuestBaseUrl())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();

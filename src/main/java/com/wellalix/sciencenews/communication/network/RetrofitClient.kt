@@ -39,12 +39,16 @@ object RetrofitClient {
     @JvmStatic
     fun wikiBaseUrl(): String = baseUrl("wiki/", "https://en.wikipedia.org/w/")
 
+    /** A builder whose calls go through the interceptor and call back on the main thread (the repositories set LiveData there). */
+    @JvmStatic
+    fun newBuilder(): Retrofit.Builder = Retrofit.Builder()
+        .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
+        .client(OkHttpClient.Builder().addInterceptor(ScienceNewsApiInterceptor(null)).build())
+
     @Synchronized
     private fun retrofit(baseUrl: String): Retrofit = clients.getOrPut(baseUrl) {
-        Retrofit.Builder()
+        newBuilder()
             .baseUrl(baseUrl)
-            .callbackExecutor { Handler(Looper.getMainLooper()).post(it) } // the repositories set LiveData in callbacks
-            .client(OkHttpClient.Builder().addInterceptor(ScienceNewsApiInterceptor(null)).build())
             .addConverterFactory(ResponseBodyAsStringFactory)
             .addConverterFactory(GsonConverterFactory.create())
             .build()

@@ -3,11 +3,17 @@ package com.wellalix.sciencenews.ui.viewmodels;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.wellalix.sciencenews.LiveDataWait;
 import com.wellalix.sciencenews.communication.network.RetrofitClient;
 import com.wellalix.sciencenews.models.Categories;
 import com.wellalix.sciencenews.models.LikeNewsResponse;
+import com.wellalix.sciencenews.models.MediaDetails;
 import com.wellalix.sciencenews.models.UsersRecommendations;
+import com.wellalix.sciencenews.models.WikiSearch;
 import com.wellalix.sciencenews.models.postmodel.Post;
+import com.wellalix.sciencenews.models.postmodel.SciQuestPostModel;
+import com.wellalix.sciencenews.models.relatedpostsmodel.RelatedPost;
+import com.wellalix.sciencenews.models.relatedpostsmodel.RelatedPostContent;
 import com.wellalix.sciencenews.utils.Resource;
 import com.wellalix.sciencenews.utils.Utils;
 
@@ -113,5 +119,37 @@ public class CommonViewModelTest {
         done(viewModel.insertLikedNewsOnServer(1, "Glacier melt", "img", url));
         recommended = done(viewModel.getUsersRecommendedNews());
         assertTrue(recommended.data.stream().anyMatch(r -> url.equals(r.getNewsUrl()) && r.getNewsLiked() == 1));
+    }
+
+    @Test
+    public void premiumPostWithoutImageGetsTheWidestSizeOfItsFeaturedMedia() {
+        Resource<List<SciQuestPostModel>> premium = done(viewModel.getPremiumPosts());
+        SciQuestPostModel post = premium.data.get(1);
+        assertEquals("How vaccines are designed", post.getTitle().rendered);
+        assertTrue(post.getPostImageUrl().isEmpty());
+
+        Resource<MediaDetails> media = done(viewModel.getMediaDetails(post.getFeaturedMediaUrl()));
+        assertEquals(Resource.Status.SUCCESS, media.status);
+        assertEquals("https://sciquest.example/media/vaccine-1024.jpg", media.data.getMediaDetailsInfo().getBestImageUrl());
+    }
+
+    @Test
+    public void relatedPostOpensWithItsContent() {
+        List<RelatedPost> related = done(viewModel.getRelatedPosts(105)).data.getRelatedPostList();
+        assertEquals(List.of(110, 109, 104), related.stream().map(RelatedPost::getRelatedPostId).collect(Collectors.toList()));
+
+        Resource<RelatedPostContent> content = done(viewModel.getRelatedPostContent(related.get(0).getRelatedPostId()));
+        assertTrue(content.data.getContent().postContent.contains("film electrons"));
+    }
+
+    @Test
+    public void dictionarySearchPairsTitlesWithArticleUrls() {
+        List<WikiSearch> results = done(viewModel.getWikiSearchResult("black")).data;
+        assertEquals("Black hole", results.get(0).getTitle());
+        assertEquals("https://en.wikipedia.org/wiki/Black_hole", results.get(0).getUrl());
+        assertEquals(3, results.size());
+
+        Resource<List<WikiSearch>> none = done(viewModel.getWikiSearchResult("zzz"));
+        assertEquals(Resource.Status.ERROR, none.status);
     }
 }

@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.preference.PreferenceManager;
 import androidx.room.RoomDatabase;
 
+import com.wellalix.sciencenews.LiveDataWait;
 import com.wellalix.sciencenews.databases.ScienceNewsDb;
 import com.wellalix.sciencenews.databases.bookmarks.Bookmark;
 import com.wellalix.sciencenews.databases.bookmarks.BookmarksDatabase;

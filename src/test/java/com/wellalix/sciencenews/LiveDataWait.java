@@ -1,4 +1,4 @@
-package com.wellalix.sciencenews.ui.viewmodels;
+package com.wellalix.sciencenews;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,9 +11,9 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Predicate;
 
 /** Observes a LiveData as a screen does and runs the main looper until a value passes the test. */
-final class LiveDataWait {
+public final class LiveDataWait {
 
-    static <T> T until(LiveData<T> liveData, Predicate<T> done) {
+    public static <T> T until(LiveData<T> liveData, Predicate<T> done) {
         AtomicReference<T> last = new AtomicReference<>();
         Observer<T> observer = last::set;
         liveData.observeForever(observer);
