@@ -152,4 +152,16 @@ public class CommonViewModelTest {
         Resource<List<WikiSearch>> none = done(viewModel.getWikiSearchResult("zzz"));
         assertEquals(Resource.Status.ERROR, none.status);
     }
+
+    @Test
+    public void openingANotificationCountsItOnTheServer() throws Exception {
+        viewModel.insertNotificationCount("501", "Science News");
+        viewModel.insertNotificationCount("501", "Science News");
+        long end = System.currentTimeMillis() + 10_000;
+        while (server.notificationCount("501") < 2 && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+        }
+        assertEquals(2, server.notificationCount("501"));
+        assertEquals(0, server.notificationCount("502"));
+    }
 }
