@@ -100,6 +100,11 @@ public final class StubServer {
         ((java.util.concurrent.ExecutorService) http.getExecutor()).shutdownNow();
     }
 
+    /** Adds routes under another path prefix (e.g. "/old/"); the longest matching prefix answers a request. */
+    public void createContext(String prefix, com.sun.net.httpserver.HttpHandler handler) {
+        http.createContext(prefix, handler);
+    }
+
     /** How often a notification was opened, as counted through api/notification-count. */
     public synchronized int notificationCount(String id) {
         return notificationCounts.getOrDefault(id, 0);
