@@ -643,8 +643,8 @@ public class CommonRepository {
         String mediaId = urlParts[urlParts.length - 1];
 
         // Create a Retrofit service for media API
-        Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://sciquest.example/")
+        Retrofit retrofit = RetrofitClient.newBuilder()
+                .baseUrl(RetrofitClient.sciQuestBaseUrl())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
