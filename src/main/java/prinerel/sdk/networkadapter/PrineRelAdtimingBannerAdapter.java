@@ -155,6 +155,7 @@ public class PrineRelAdtimingBannerAdapter extends PrineRelBannerInterface {
                 onAmrReady();
             }
         });
+        bannerAd.loadAd();
         return true;
     }
 
@@ -180,6 +181,7 @@ public class PrineRelAdtimingBannerAdapter extends PrineRelBannerInterface {
                 onAmrReady();
             }
         });
+        nativeAd.loadAd();
         return true;
     }
 }

@@ -56,6 +56,7 @@ public class PrineRelStartappFullScreenAdapter extends PrineRelFullScreenInterfa
             }
         };
         StartAppAd.AdMode mode = StartAppAd.AdMode.FULLPAGE;
+        startAppAd.loadAd(mode, adPreferences, listener);
     }
 
     @Override
@@ -81,6 +82,7 @@ public class PrineRelStartappFullScreenAdapter extends PrineRelFullScreenInterfa
             }
         };
         StartAppAd.AdMode mode = StartAppAd.AdMode.REWARDED_VIDEO;
+        startAppAd.loadAd(mode, adPreferences, listener);
     }
 
     @Override

@@ -77,6 +77,7 @@ public class PrineRelZenvovelBannerAdapter extends PrineRelBannerInterface {
             }
 
         });
+        ad.load();
         // Returns true once the request setup is done; the outcome arrives later through the
         // listener.
         return true;

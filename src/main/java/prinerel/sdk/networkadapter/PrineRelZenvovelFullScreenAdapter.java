@@ -43,6 +43,7 @@ public class PrineRelZenvovelFullScreenAdapter extends PrineRelFullScreenInterfa
             public void onInterstitialShown(InterstitialAd interstitialAd) {
             }
         });
+        ad.load();
     }
 
     /**

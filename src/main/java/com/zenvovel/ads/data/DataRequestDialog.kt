@@ -118,6 +118,9 @@ class DataRequestDialog(context: Context) : ContextWrapper(context) {
                 editPhone = findViewById(R.id.editPhone)
                 spinnerGender = findViewById(R.id.spinnerGender)
                 spinnerGender?.adapter = genderAdapter
+                // An AlertDialog button dismisses the dialog after its click; OK is rebound so that
+                // invalid input keeps the dialog open.
+                getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener { onPositive(this) }
             }
     }
     //endregion

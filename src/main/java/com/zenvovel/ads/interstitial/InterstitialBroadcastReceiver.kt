@@ -9,7 +9,7 @@ internal class InterstitialBroadcastReceiver(
     identifier: Long,
 ) : ActionBroadcastReceiver(identifier) {
 
-    override fun getIntentFilter() = IntentFilter().apply {
+    override val intentFilter = IntentFilter().apply {
         addAction("click")
         addAction("dismiss")
     }

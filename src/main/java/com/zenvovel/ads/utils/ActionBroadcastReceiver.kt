@@ -25,9 +25,9 @@ internal abstract class ActionBroadcastReceiver(
          * in this process see them; the identifier picks one receiver among several sharing an
          * action.
          */
-        fun Context.sendAction(identifier: Long, action: String) {
+        fun sendAction(context: Context, identifier: Long, action: String) {
             val intent = Intent(action).putExtra(EXTRA_IDENTIFIER, identifier)
-            localBroadcastManager.sendBroadcast(intent)
+            context.localBroadcastManager.sendBroadcast(intent)
         }
     }
 

@@ -1,0 +1,3 @@
+package com.zenvovel.ads.user
+
+enum class UserGender { MALE, FEMALE }

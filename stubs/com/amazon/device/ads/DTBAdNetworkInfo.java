@@ -1,0 +1,10 @@
+// Stand-in for the Amazon Publisher Services (APS) ad SDK, which no registry serves: no bid ever wins, no ad is served.
+package com.amazon.device.ads;
+
+public class DTBAdNetworkInfo {
+    final DTBAdNetwork network;
+
+    public DTBAdNetworkInfo(DTBAdNetwork network) {
+        this.network = network;
+    }
+}

@@ -1,0 +1,29 @@
+// Stand-in for the OpenMediation ("Adtiming") ad SDK, which no registry serves: no ad is ever served.
+// loadAd reports no fill on the main thread.
+package com.openmediation.sdk.banner;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.openmediation.sdk.utils.error.Error;
+
+public class BannerAd {
+    private final String unitId;
+    private BannerAdListener listener;
+
+    public BannerAd(Activity activity, String unitId, BannerAdListener listener) {
+        this.unitId = unitId;
+        this.listener = listener;
+    }
+
+    public void loadAd() {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (listener != null) listener.onBannerAdLoadFailed(unitId, new Error(Error.NO_FILL, "no fill"));
+        });
+    }
+
+    public void destroy() {
+        listener = null;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Start.io (StartApp) ad SDK, which no registry serves: no ad is ever served.
+package com.startapp.sdk.adsbase.adlisteners;
+
+public interface VideoListener {
+    void onVideoCompleted();
+}
