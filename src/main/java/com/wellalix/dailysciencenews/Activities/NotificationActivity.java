@@ -46,6 +46,7 @@ import com.wellalix.dailysciencenews.communication.interfaces.NotificationCountA
 import com.wellalix.dailysciencenews.constants.DatabaseOperations;
 import com.wellalix.dailysciencenews.service.CustomTabHelper;
 import com.wellalix.dailysciencenews.util.AppPreferences;
+import com.wellalix.dailysciencenews.util.Config;
 import com.wellalix.dailysciencenews.util.DatabaseHelper;
 import com.wellalix.dailysciencenews.util.JSONParser;
 import com.wellalix.dailysciencenews.util.Utils;
@@ -53,6 +54,8 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.wellalix.sciencenews.ui.activities.CompleteNews;
+import com.wellalix.sciencenews.ui.activities.MainActivity;
 
 import im.delight.android.webview.AdvancedWebView;
 
@@ -161,7 +164,7 @@ public class NotificationActivity extends AppCompatActivity {
      */
     private void sendNotifyCount() {
         String app_name = getResources().getString(R.string.app_name);
-        RestAdapter restAdapter = new RestAdapter.Builder().setEndpoint("https://notify-count.example").build();
+        RestAdapter restAdapter = new RestAdapter.Builder().setEndpoint(Config.host("https://notify-count.example")).build();
         NotificationCountApi notificationCountApi = restAdapter.create(NotificationCountApi.class);
         notificationCountApi.insertNotify(notify_id, app_name, new Callback<Response>() {
             @Override
@@ -238,7 +241,7 @@ public class NotificationActivity extends AppCompatActivity {
             postID = Integer.valueOf(args.getInt("postID"));
             originalURL = args.getString("originalURL");
             imgUrl = args.getString("imageUrl");
-            url = "https://posts.example/wp-json/wp/v2/posts/" + postID;
+            url = Config.host("https://posts.example") + "/wp-json/wp/v2/posts/" + postID;
 
             /*Script for Last Read History*/
             DatabaseOperations.insertReadingHistory(mContext, postID.intValue(), title, originalURL);
@@ -458,8 +461,8 @@ public class NotificationActivity extends AppCompatActivity {
                     customTabHelper.showCustomTabs(url);
                 } else {
                     Intent intent = new Intent(NotificationActivity.this, CompleteNews.class);
-                    intent.putExtra("URL", url);
-                    intent.putExtra("TITLE", title);
+                    intent.putExtra("post_url", url);
+                    intent.putExtra("post_title", title);
                     startActivity(intent);
                 }
 
@@ -475,8 +478,8 @@ public class NotificationActivity extends AppCompatActivity {
                     customTabHelper.showCustomTabs(url);
                 } else {
                     Intent intent = new Intent(NotificationActivity.this, CompleteNews.class);
-                    intent.putExtra("URL", url);
-                    intent.putExtra("TITLE", title);
+                    intent.putExtra("post_url", url);
+                    intent.putExtra("post_title", title);
                     startActivity(intent);
                 }
                 return true;

@@ -21,7 +21,7 @@ public class RestClientHandler {
 
     public void getAccessToken(final IResponseHandler handler, String code, String clientId, String clientSecret, String redirectUri, String grantType) {
         this.iResponseHandler = handler;
-        RestClient.getOAuthTokenClient().getAccessToken(code, clientId, clientSecret, redirectUri, grantType).enqueue(new Callback<OAuthToken>() {
+        RestClient.getOAuthTokenClient().getAccessToken(clientId, clientSecret, code, redirectUri, grantType).enqueue(new Callback<OAuthToken>() {
             @Override
             public void onFailure(@NonNull Call<OAuthToken> call, Throwable t) {
                 handler.error(t.getMessage());

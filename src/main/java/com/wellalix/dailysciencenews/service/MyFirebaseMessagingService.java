@@ -17,6 +17,7 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 import androidx.core.app.NotificationCompat;
 
+import com.wellalix.dailysciencenews.Activities.NotificationActivity;
 import com.wellalix.dailysciencenews.R;
 import com.wellalix.dailysciencenews.util.AppPreferences;
 import com.wellalix.dailysciencenews.util.DatabaseHelperReadingHistory;
@@ -24,6 +25,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
+import com.wellalix.sciencenews.ui.activities.NotificationLoaderActivity;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -94,16 +96,16 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     /**
      * Text-only news notification for payloads without imageUrl. It carries the same extras as the
-     * news-URL kind, so the same click target can handle both.
+     * news-URL kind, so the same click target, NotificationLoaderActivity, handles both.
      */
     private void handleBigTextNotification() {
         Random random = new Random();
 
-        Intent intent = new Intent(clickAction);
+        Intent intent = new Intent(clickAction).setClass(this, NotificationLoaderActivity.class);
 
-        intent.putExtra("notify_id", notifyId);
-        intent.putExtra("news_title", newsTitle);
-        intent.putExtra("news_url", newsUrl);
+        intent.putExtra("notificationId", notifyId);
+        intent.putExtra("notificationTitle", newsTitle);
+        intent.putExtra("notificationNewsUrl", newsUrl);
 
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
@@ -169,7 +171,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         Random random = new Random();
 
-        Intent intent = new Intent(clickAction);
+        Intent intent = new Intent(clickAction).setClass(this, NotificationActivity.class);
         intent.putExtra("notify_id", notifyId);
         intent.putExtra("title", title);
         intent.putExtra("originalURL", originalUrl);
@@ -221,10 +223,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     private void handleNewsUrlNotification() {
         Random random = new Random();
 
-        Intent intent = new Intent(clickAction);
-        intent.putExtra("notify_id", notifyId);
-        intent.putExtra("news_title", newsTitle);
-        intent.putExtra("news_url", newsUrl);
+        Intent intent = new Intent(clickAction).setClass(this, NotificationLoaderActivity.class);
+        intent.putExtra("notificationId", notifyId);
+        intent.putExtra("notificationTitle", newsTitle);
+        intent.putExtra("notificationNewsUrl", newsUrl);
 
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 

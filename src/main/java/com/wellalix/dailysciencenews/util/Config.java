@@ -78,6 +78,13 @@ public class Config {
         return String.valueOf(wikiSearchUrl);
     }
 
+    // The old app's own hosts are a setting: when the system property "sciencenews.server" names a
+    // server (the stub server in tests), it answers for all of them under old/.
+    public static String host(String defaultHost) {
+        String server = System.getProperty("sciencenews.server");
+        return server == null ? defaultHost : server.replaceAll("/+$", "") + "/old";
+    }
+
 
 
 //**************************************** DO NOT CHANGE ANYTHING BELOW **********************************************************

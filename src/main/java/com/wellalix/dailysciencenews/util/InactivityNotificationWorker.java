@@ -16,7 +16,7 @@ import androidx.work.ListenableWorker;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import com.wellalix.dailysciencenews.Activities.MainActivity;
+import com.wellalix.sciencenews.ui.activities.MainActivity;
 import com.wellalix.dailysciencenews.R;
 
 public class InactivityNotificationWorker extends Worker {
