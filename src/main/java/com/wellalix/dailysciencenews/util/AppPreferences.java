@@ -10,7 +10,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * The old app's settings and subscription state, kept in one SharedPreferences file.
+ * The old app's settings, kept in one SharedPreferences file; the subscription state is shared
+ * with the new app.
  */
 public class AppPreferences {
 
@@ -20,12 +21,13 @@ public class AppPreferences {
         return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }
 
+    // The subscription state is the new app's one (com.wellalix.sciencenews.utils.AppPreferences).
     public static boolean checkSubcriptionStatus(Context context) {
-        return prefs(context).getBoolean("subscription_status", false);
+        return com.wellalix.sciencenews.utils.AppPreferences.getSubscriptionStatus(context);
     }
 
     public static void saveSubscriptionStatus(Context context, boolean status) {
-        prefs(context).edit().putBoolean("subscription_status", status).apply();
+        com.wellalix.sciencenews.utils.AppPreferences.saveSubscriptionStatus(context, status);
     }
 
     public static long getValidUntilTimestampMsec(Context context) {

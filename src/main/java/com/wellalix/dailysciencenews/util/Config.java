@@ -2,6 +2,8 @@ package com.wellalix.dailysciencenews.util;
 
 import android.net.Uri;
 
+import com.wellalix.sciencenews.communication.network.RetrofitClient;
+
 import java.net.MalformedURLException;
 import java.net.URL;
 
@@ -78,10 +80,10 @@ public class Config {
         return String.valueOf(wikiSearchUrl);
     }
 
-    // The old app's own hosts are a setting: when the system property "sciencenews.server" names a
+    // The old app's own hosts are a setting: when the system property RetrofitClient.SERVER_PROPERTY names a
     // server (the stub server in tests), it answers for all of them under old/.
     public static String host(String defaultHost) {
-        String server = System.getProperty("sciencenews.server");
+        String server = System.getProperty(RetrofitClient.SERVER_PROPERTY);
         return server == null ? defaultHost : server.replaceAll("/+$", "") + "/old";
     }
 

@@ -2,8 +2,6 @@ package com.wellalix.dailysciencenews.util;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
-import android.util.Log;
-import android.widget.Toast;
 
 /**
  * Small helpers of the old app: package checks, toasts and logging.
@@ -19,15 +17,16 @@ public class Utils {
         }
     }
 
+    // The same helpers as the new app's com.wellalix.sciencenews.utils.Utils, under the old names.
     public static void appToast(Context context, String message) {
-        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+        com.wellalix.sciencenews.utils.Utils.showToast(context, message);
     }
 
     public static void logi(String tag, String message) {
-        Log.i(tag, message);
+        com.wellalix.sciencenews.utils.Utils.infoLog(tag, message);
     }
 
     public static void redLog(String tag, String message) {
-        Log.e(tag, message);
+        com.wellalix.sciencenews.utils.Utils.errorLog(tag, message);
     }
 }
