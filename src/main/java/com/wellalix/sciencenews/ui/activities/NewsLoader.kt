@@ -48,12 +48,11 @@ import com.wellalix.sciencenews.utils.Utils
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
-import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.VideoController
 import com.google.android.gms.ads.VideoOptions
-import com.google.android.gms.ads.nativead.NativeAd
-import com.google.android.gms.ads.nativead.NativeAdOptions
-import com.google.android.gms.ads.nativead.NativeAdView
+import com.google.android.gms.ads.formats.UnifiedNativeAd as NativeAd
+import com.google.android.gms.ads.formats.NativeAdOptions
+import com.google.android.gms.ads.formats.UnifiedNativeAdView as NativeAdView
 import com.google.firebase.analytics.FirebaseAnalytics
 
 import java.net.MalformedURLException
@@ -325,7 +324,7 @@ class NewsLoader : AppCompatActivity(), RelatedPostsFragment.OnRelatedPostClickL
 
 
     private fun setupToolbar() {
-        val backButton = findViewById<ImageView>(R.id.backButton)
+        val backButton = findViewById<ImageView>(R.id.backButton)!!
         backButton.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
         binding.newsLoaderToolbar.title = ""
         setSupportActionBar(binding.newsLoaderToolbar)
@@ -607,7 +606,7 @@ class NewsLoader : AppCompatActivity(), RelatedPostsFragment.OnRelatedPostClickL
     // AdMob handling methods
     private fun loadNativeAd() {
         // Use only the large native ad container
-        val largeNativeAdContainer = findViewById<LinearLayout>(R.id.news_end_native_ad_container)
+        val largeNativeAdContainer = findViewById<LinearLayout>(R.id.news_end_native_ad_container)!!
         
         
         // Requests one large native ad for the end of the article. The container is hidden if
@@ -616,7 +615,7 @@ class NewsLoader : AppCompatActivity(), RelatedPostsFragment.OnRelatedPostClickL
 
         // Build the ad unit config
         val adLoader = AdLoader.Builder(this, adUnitId)
-            .forNativeAd { nativeAd ->
+            .forUnifiedNativeAd { nativeAd ->
                 try {
                     // Inflate the AdMob native ad layout
                     val adMobView = layoutInflater.inflate(R.layout.admob_native_large, null) as NativeAdView
@@ -641,9 +640,9 @@ class NewsLoader : AppCompatActivity(), RelatedPostsFragment.OnRelatedPostClickL
                 }
             }
             .withAdListener(object : AdListener() {
-                override fun onAdFailedToLoad(error: LoadAdError) {
+                override fun onAdFailedToLoad(error: Int) {
                     super.onAdFailedToLoad(error)
-                    Log.e("AFNAdmobNative", "Native ad failed to load: ${error.message}")
+                    Log.e("AFNAdmobNative", "Native ad failed to load: $error")
                     runOnUiThread {
                         largeNativeAdContainer.visibility = View.GONE
                     }
@@ -780,9 +779,9 @@ class NewsLoader : AppCompatActivity(), RelatedPostsFragment.OnRelatedPostClickL
         dialog.window?.setBackgroundDrawable(ColorDrawable(android.graphics.Color.TRANSPARENT))
         dialog.show()
 
-        val upgradeBtn = dialog.findViewById<LinearLayout>(R.id.btnTryForFree)
-        val watchAdButton = dialog.findViewById<TextView>(R.id.btnWatchAdAndProceed)
-        val imgClose = dialog.findViewById<ImageView>(R.id.imgClose)
+        val upgradeBtn = dialog.findViewById<LinearLayout>(R.id.btnTryForFree)!!
+        val watchAdButton = dialog.findViewById<TextView>(R.id.btnWatchAdAndProceed)!!
+        val imgClose = dialog.findViewById<ImageView>(R.id.imgClose)!!
         watchAdButton.text = "Cancel"
 
 

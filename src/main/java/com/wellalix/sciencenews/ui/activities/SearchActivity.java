@@ -36,7 +36,6 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.LoadAdError;
 import com.google.android.material.chip.Chip;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
@@ -220,7 +219,7 @@ public class SearchActivity extends AppCompatActivity implements PostsFragment.P
         adView.loadAd(adRequest);
         adView.setAdListener(new AdListener() {
             @Override
-            public void onAdFailedToLoad(@NonNull LoadAdError adError) {
+            public void onAdFailedToLoad(int adError) {
                 super.onAdFailedToLoad(adError);
                 // With no ad to show, the bottom space reserved for the banner is dropped.
                 setMarginToZero(0);
