@@ -5,20 +5,14 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 import androidx.work.Configuration;
-import androidx.work.ExistingPeriodicWorkPolicy;
-import androidx.work.PeriodicWorkRequest;
-import androidx.work.WorkManager;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
-import com.wellalix.dailysciencenews.util.InactivityNotificationWorker;
-
-import java.util.concurrent.TimeUnit;
 
 /**
- * The app's Application: holds the Volley request queue the screens share, and at each start
- * records the time of use and schedules the inactivity reminder.
+ * The app's Application: holds the Volley request queue the screens share, and gives WorkManager
+ * its configuration (the libraries' manifests, with WorkManager's own initializer, are not merged).
  */
 public class AppController extends Application implements Configuration.Provider {
 
@@ -31,12 +25,6 @@ public class AppController extends Application implements Configuration.Provider
     public void onCreate() {
         super.onCreate();
         mInstance = this;
-        getSharedPreferences("reminder_prefs", MODE_PRIVATE).edit()
-                .putLong("lastRun", System.currentTimeMillis()).apply();
-        WorkManager.getInstance(this).enqueueUniquePeriodicWork("inactivity_reminder",
-                ExistingPeriodicWorkPolicy.KEEP,
-                new PeriodicWorkRequest.Builder(InactivityNotificationWorker.class,
-                        PeriodicWorkRequest.MIN_PERIODIC_INTERVAL_MILLIS, TimeUnit.MILLISECONDS).build());
     }
 
     public static synchronized AppController getInstance() {

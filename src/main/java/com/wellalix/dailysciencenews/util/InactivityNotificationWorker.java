@@ -12,12 +12,17 @@ import android.os.Build;
 
 import androidx.annotation.NonNull;
 import androidx.core.app.NotificationCompat;
+import androidx.work.ExistingPeriodicWorkPolicy;
 import androidx.work.ListenableWorker;
+import androidx.work.PeriodicWorkRequest;
 import androidx.work.Worker;
+import androidx.work.WorkManager;
 import androidx.work.WorkerParameters;
 
 import com.wellalix.sciencenews.ui.activities.MainActivity;
 import com.wellalix.dailysciencenews.R;
+
+import java.util.concurrent.TimeUnit;
 
 public class InactivityNotificationWorker extends Worker {
 
@@ -33,6 +38,19 @@ public class InactivityNotificationWorker extends Worker {
         super(context, params);
     }
 
+
+    /**
+     * Called where the app starts: records the time of use and schedules the reminder check, once
+     * per interval, for as long as the app stays installed.
+     */
+    public static void schedule(Context context) {
+        context.getSharedPreferences("reminder_prefs", Context.MODE_PRIVATE).edit()
+                .putLong("lastRun", System.currentTimeMillis()).apply();
+        WorkManager.getInstance(context).enqueueUniquePeriodicWork("inactivity_reminder",
+                ExistingPeriodicWorkPolicy.KEEP,
+                new PeriodicWorkRequest.Builder(InactivityNotificationWorker.class,
+                        PeriodicWorkRequest.MIN_PERIODIC_INTERVAL_MILLIS, TimeUnit.MILLISECONDS).build());
+    }
 
     public static String createNotificationChannel(Context context) {
 
