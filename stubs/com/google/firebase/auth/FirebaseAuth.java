@@ -1,6 +1,6 @@
 // Stand-in for Firebase Auth's com.google.firebase.auth.FirebaseAuth: an in-memory account store.
 // Creating a user with e-mail and password signs that user in; a second sign-up with the same
-// e-mail fails; a Google credential signs in the account of its ID token (none without a token);
+// e-mail fails; signing in with e-mail and password needs that account's password; a Google credential signs in the account of its ID token (none without a token);
 // signOut clears the current user. Nothing signs anyone in by itself.
 package com.google.firebase.auth;
 
@@ -16,6 +16,7 @@ public class FirebaseAuth {
     private static FirebaseAuth instance;
 
     private final Map<String, FirebaseUser> usersByEmail = new HashMap<>();
+    private final Map<String, String> passwordsByEmail = new HashMap<>();
     private final Map<String, FirebaseUser> usersByGoogleToken = new HashMap<>();
     private FirebaseUser currentUser;
 
@@ -37,7 +38,16 @@ public class FirebaseAuth {
         }
         FirebaseUser user = new FirebaseUser(UUID.randomUUID().toString(), email.trim());
         usersByEmail.put(key, user);
+        passwordsByEmail.put(key, password);
         return signIn(user);
+    }
+
+    public synchronized Task<AuthResult> signInWithEmailAndPassword(String email, String password) {
+        String key = email.trim().toLowerCase();
+        if (!usersByEmail.containsKey(key) || !password.equals(passwordsByEmail.get(key))) {
+            return Tasks.forException(new FirebaseException("The password is invalid or the user does not have a password."));
+        }
+        return signIn(usersByEmail.get(key));
     }
 
     public synchronized Task<AuthResult> signInWithCredential(AuthCredential credential) {

@@ -1,6 +1,7 @@
 package com.wellalix.sciencenews.rss_feed.api
 
 import android.util.Xml
+import com.wellalix.sciencenews.communication.network.RetrofitClient
 import org.xmlpull.v1.XmlPullParser
 import java.net.HttpURLConnection
 import java.net.URL
@@ -50,9 +51,8 @@ class RssFeedsApi {
         return items
     }
 
-    companion object {
-        /** The feed's address; a setting, pointed at the local stub server in tests. */
-        @JvmField
-        var feedUrl = "http://127.0.0.1:8080/feed/"
-    }
+    /** The site's feed, or the feed under rss/ on the server that RetrofitClient's setting names. */
+    private val feedUrl: String
+        get() = System.getProperty(RetrofitClient.SERVER_PROPERTY)?.let { it.trimEnd('/') + "/rss/feed" }
+            ?: "https://scinews.example/feed/"
 }

@@ -400,6 +400,12 @@ class PremiumFragment : Fragment() {
         (activity as? MainActivity)?.showToolbar()
     }
 
+    /** The card the pager has snapped to: the first wholly visible one, else the first visible. */
+    private fun findFirstVisiblePosition(llm: LinearLayoutManager): Int {
+        val position = llm.findFirstCompletelyVisibleItemPosition()
+        return if (position != RecyclerView.NO_POSITION) position else llm.findFirstVisibleItemPosition()
+    }
+
     companion object {
         private const val TAG = "PremiumFragment"
     }
