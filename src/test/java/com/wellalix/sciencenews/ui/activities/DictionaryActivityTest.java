@@ -1,0 +1,55 @@
+package com.wellalix.sciencenews.ui.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.wellalix.sciencenews.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import server.StubServer;
+
+/** The science dictionary: an opensearch from the toolbar, a result opened in CompleteNews. */
+@RunWith(RobolectricTestRunner.class)
+public class DictionaryActivityTest {
+    private StubServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = Screens.startServer();
+    }
+
+    @After
+    public void stop() {
+        Screens.stopServer(server);
+    }
+
+    @Test
+    public void searchListsResultsAndOpensTheArticle() {
+        DictionaryActivity activity = Robolectric.buildActivity(DictionaryActivity.class).setup().get();
+        Toolbar toolbar = activity.findViewById(R.id.toolbar_dictionary);
+        Screens.waitUntil(() -> toolbar.getMenu().findItem(R.id.action_dictionary_search) != null);
+        SearchView searchView = (SearchView) toolbar.getMenu().findItem(R.id.action_dictionary_search).getActionView();
+        searchView.setQuery("black", true);
+
+        RecyclerView results = activity.findViewById(R.id.recylerview_dictionary);
+        Screens.waitUntil(() -> results.getAdapter().getItemCount() == 3);
+        Screens.row(results, 0).performClick();
+
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CompleteNews.class.getName(), intent.getComponent().getClassName());
+        assertEquals("Black hole", intent.getStringExtra("post_title"));
+        assertEquals("https://en.wikipedia.org/wiki/Black_hole", intent.getStringExtra("post_url"));
+    }
+}

@@ -1,0 +1,57 @@
+package com.wellalix.sciencenews.ui.activities;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.wellalix.sciencenews.communication.network.RetrofitClient;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import server.StubServer;
+
+/** The stub server for a screen test, and waiting on the main looper as a user would. */
+final class Screens {
+
+    static StubServer startServer() throws Exception {
+        StubServer server = StubServer.start(0);
+        System.setProperty(RetrofitClient.SERVER_PROPERTY, server.url());
+        return server;
+    }
+
+    static void stopServer(StubServer server) {
+        System.clearProperty(RetrofitClient.SERVER_PROPERTY);
+        server.stop();
+    }
+
+    /** Runs the main looper (and frames) until the condition holds. */
+    static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (condition.getAsBoolean()) return;
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        throw new AssertionError("timed out");
+    }
+
+    /** The row at a position, laid out as the screen shows it. */
+    static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private Screens() {
+    }
+}
