@@ -53,7 +53,6 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.material.slider.Slider;
@@ -335,9 +334,6 @@ public class NotificationLoaderActivity extends AppCompatActivity {
         binding.notificationLoaderWebView.setWebViewClient(new MyWebViewClient());
         binding.notificationLoaderWebView.getSettings().setDomStorageEnabled(true);
         binding.notificationLoaderWebView.getSettings().setMediaPlaybackRequiresUserGesture(false);
-        // Registers the WebView with the Mobile Ads SDK so ads inside loaded pages can work with
-        // it.
-        MobileAds.registerWebView(binding.notificationLoaderWebView);
 
         // Check if unified translation is enabled globally
         if (AppPreferences.isUnifiedTranslationEnabled(mContext)) {

@@ -304,7 +304,7 @@ public class VideoPlayingActivity extends AppCompatActivity implements VideosLis
 
         mBinding.tvVideoTitle.setText(youtubeVideoTitle);
 
-        IFramePlayerOptions options = new IFramePlayerOptions.Builder(this)
+        IFramePlayerOptions options = new IFramePlayerOptions.Builder()
                 .controls(1)  // Show controls
                 .fullscreen(1)  // Enable fullscreen button
                 .build();
