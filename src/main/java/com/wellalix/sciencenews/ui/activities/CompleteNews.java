@@ -14,9 +14,10 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.material.slider.Slider;
 import com.wellalix.sciencenews.R;
-import com.wellalix.sciencenews.databinding.FontSizeCustomDialogCompletenewsBinding;
 import com.wellalix.sciencenews.databinding.ActivityCompleteNewsBinding;
+import com.wellalix.sciencenews.databinding.FontSizeCustomDialogCompletenewsBinding;
 import com.wellalix.sciencenews.utils.AppPreferences;
+import com.wellalix.sciencenews.utils.Utils;
 
 /**
  * Shows a whole article in a WebView: the page at post_url, or else the post_content it is sent
@@ -37,7 +38,7 @@ public class CompleteNews extends AppCompatActivity {
         Intent intent = getIntent();
         String title = intent.getStringExtra("post_title");
         String url = intent.getStringExtra("post_url");
-        setTitle(title == null ? "" : android.text.Html.fromHtml(title).toString());
+        setTitle(Utils.removeHtmlTags(title));
 
         webView = new WebView(this);
         binding.webviewContainer.addView(webView);

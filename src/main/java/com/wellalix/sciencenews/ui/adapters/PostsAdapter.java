@@ -2,7 +2,6 @@ package com.wellalix.sciencenews.ui.adapters;
 
 import android.app.Activity;
 import android.content.Context;
-import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -11,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.wellalix.sciencenews.databinding.CommonItemListBinding;
 import com.wellalix.sciencenews.models.postmodel.Post;
+import com.wellalix.sciencenews.utils.Utils;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ public class PostsAdapter extends RecyclerView.Adapter<PostsAdapter.ViewHolder> 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         Post post = posts.get(position);
-        holder.binding.tvTitle.setText(Html.fromHtml(post.getTitle().postTitle).toString());
+        holder.binding.tvTitle.setText(Utils.removeHtmlTags(post.getTitle().postTitle));
         holder.itemView.setOnClickListener(v -> mListener.onItemClick(post));
     }
 
