@@ -9,10 +9,12 @@ import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.navigation.NavigationView;
 import com.wellalix.sciencenews.R;
 
 import org.junit.After;
 import org.junit.Before;
+import com.wellalix.sciencenews.Screens;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.StubServer;
 
-/** The science dictionary: an opensearch from the toolbar, a result opened in CompleteNews. */
+/** The science dictionary from the drawer: an opensearch from the toolbar, a result opened in CompleteNews. */
 @RunWith(RobolectricTestRunner.class)
 public class DictionaryActivityTest {
     private StubServer server;
@@ -37,7 +39,10 @@ public class DictionaryActivityTest {
 
     @Test
     public void searchListsResultsAndOpensTheArticle() {
-        DictionaryActivity activity = Robolectric.buildActivity(DictionaryActivity.class).setup().get();
+        MainActivity main = Screens.mainActivity();
+        ((NavigationView) main.findViewById(R.id.navView)).getMenu().performIdentifierAction(R.id.nav_dictionary, 0);
+        DictionaryActivity activity = Robolectric.buildActivity(DictionaryActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
         Toolbar toolbar = activity.findViewById(R.id.toolbar_dictionary);
         Screens.waitUntil(() -> toolbar.getMenu().findItem(R.id.action_dictionary_search) != null);
         SearchView searchView = (SearchView) toolbar.getMenu().findItem(R.id.action_dictionary_search).getActionView();

@@ -15,6 +15,7 @@ import com.wellalix.sciencenews.R;
 import com.wellalix.sciencenews.databases.downloadednews.DownloadedNews;
 import com.wellalix.sciencenews.ui.viewmodels.DatabaseViewModel;
 
+import com.wellalix.sciencenews.Screens;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;

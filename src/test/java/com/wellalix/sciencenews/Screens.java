@@ -1,4 +1,4 @@
-package com.wellalix.sciencenews.ui.activities;
+package com.wellalix.sciencenews;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,28 +8,40 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.wellalix.sciencenews.communication.network.RetrofitClient;
+import com.wellalix.sciencenews.ui.activities.MainActivity;
+import com.wellalix.sciencenews.utils.AppPreferences;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import server.StubServer;
 
 /** The stub server for a screen test, and waiting on the main looper as a user would. */
-final class Screens {
+public final class Screens {
 
-    static StubServer startServer() throws Exception {
+    public static StubServer startServer() throws Exception {
         StubServer server = StubServer.start(0);
         System.setProperty(RetrofitClient.SERVER_PROPERTY, server.url());
         return server;
     }
 
-    static void stopServer(StubServer server) {
+    public static void stopServer(StubServer server) {
         System.clearProperty(RetrofitClient.SERVER_PROPERTY);
         server.stop();
     }
 
+    /** The launcher as a returning user sees it (topics chosen), with the home tab shown. */
+    public static MainActivity mainActivity() {
+        AppPreferences.setSelectedCategories(RuntimeEnvironment.getApplication(), Collections.singleton("0"));
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
     /** Runs the main looper (and frames) until the condition holds. */
-    static void waitUntil(BooleanSupplier condition) {
+    public static void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
@@ -44,7 +56,7 @@ final class Screens {
     }
 
     /** The row at a position, laid out as the screen shows it. */
-    static View row(RecyclerView list, int position) {
+    public static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
