@@ -2,12 +2,16 @@ package com.wellalix.sciencenews;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.provider.FirebaseInitProvider;
 import com.wellalix.sciencenews.communication.network.RetrofitClient;
+import com.wellalix.sciencenews.R;
 import com.wellalix.sciencenews.ui.activities.MainActivity;
 import com.wellalix.sciencenews.utils.AppPreferences;
 
@@ -34,10 +38,30 @@ public final class Screens {
         server.stop();
     }
 
+    /**
+     * What the system does at the app's start and Robolectric leaves to the test: the manifest's
+     * Firebase provider. The device has no Chrome, so custom tabs cannot bind.
+     */
+    public static void appStarted() {
+        shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("android.support.customtabs.action.CustomTabsService");
+        if (FirebaseApp.getApps(RuntimeEnvironment.getApplication()).isEmpty()) {
+            Robolectric.buildContentProvider(FirebaseInitProvider.class).create();
+        }
+    }
+
     /** The launcher as a returning user sees it (topics chosen), with the home tab shown. */
     public static MainActivity mainActivity() {
+        appStarted();
         AppPreferences.setSelectedCategories(RuntimeEnvironment.getApplication(), Collections.singleton("0"));
         return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** Taps a post of the home tab's list; returns the screen the launcher opens for it. */
+    public static Intent tapHomePost(MainActivity main, int position) {
+        waitUntil(() -> main.findViewById(R.id.postRecyclerView) != null
+                && ((RecyclerView) main.findViewById(R.id.postRecyclerView)).getAdapter().getItemCount() > position);
+        row(main.findViewById(R.id.postRecyclerView), position).performClick();
+        return shadowOf(main).getNextStartedActivity();
     }
 
     /** Runs the main looper (and frames) until the condition holds. */

@@ -1,9 +1,9 @@
 package com.wellalix.sciencenews.ui.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -12,17 +12,21 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.wellalix.sciencenews.R;
-import com.wellalix.sciencenews.databases.downloadednews.DownloadedNews;
-import com.wellalix.sciencenews.ui.viewmodels.DatabaseViewModel;
+import com.wellalix.sciencenews.utils.AppPreferences;
 
 import com.wellalix.sciencenews.Screens;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
-/** Downloaded news: the saved list, swipe-to-delete with undo, and reading one offline. */
+import server.StubServer;
+
+/** Downloaded news from the main menu, saved by a subscriber: the list, swipe-to-delete with undo, and reading one offline. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadedNewsActivityTest {
 
@@ -36,12 +40,35 @@ public class DownloadedNewsActivityTest {
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 0, y, 0));
     }
 
+    private StubServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = Screens.startServer();
+    }
+
+    @After
+    public void stop() {
+        Screens.stopServer(server);
+    }
+
+    private static String download(MainActivity main, int position) {
+        NewsLoader news = Robolectric.buildActivity(NewsLoader.class, Screens.tapHomePost(main, position)).setup().get();
+        shadowOf(news).clickMenuItem(R.id.action_newsloader_download);
+        assertEquals("News now available offline", ShadowToast.getTextOfLatestToast());
+        return news.getIntent().getStringExtra("post_title");
+    }
+
     @Test
-    public void savedNewsCanBeDeletedAndRestoredThenRead() {
-        DatabaseViewModel database = new DatabaseViewModel(RuntimeEnvironment.getApplication());
-        database.addDownloadedNews(new DownloadedNews("Comet tail seen from orbit", "https://source.example/comet", "<p>Ice and dust.</p>"));
-        database.addDownloadedNews(new DownloadedNews("Ocean floor mapped", "https://source.example/ocean", "<p>Sonar.</p>"));
-        DownloadedNewsActivity activity = Robolectric.buildActivity(DownloadedNewsActivity.class).setup().get();
+    public void aSubscribersDownloadsCanBeDeletedRestoredAndRead() {
+        AppPreferences.saveSubscriptionStatus(RuntimeEnvironment.getApplication(), true);
+        MainActivity main = Screens.mainActivity();
+        String first = download(main, 0);
+        download(main, 1);
+
+        shadowOf(main).clickMenuItem(R.id.main_menu_action_download);
+        DownloadedNewsActivity activity = Robolectric.buildActivity(DownloadedNewsActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
         RecyclerView list = activity.findViewById(R.id.downloadedNewsRecyclerview);
         Screens.waitUntil(() -> list.getAdapter().getItemCount() == 2);
 
@@ -52,11 +79,11 @@ public class DownloadedNewsActivityTest {
 
         for (int i = 0; i < 2; i++) {
             View row = Screens.row(list, i);
-            if (((TextView) row.findViewById(R.id.tvTitle)).getText().toString().startsWith("Comet")) row.performClick();
+            if (((TextView) row.findViewById(R.id.tvTitle)).getText().toString().equals(first)) row.performClick();
         }
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        DownloadedNewsLoader reader = Robolectric.buildActivity(DownloadedNewsLoader.class, intent).setup().get();
-        assertEquals("Comet tail seen from orbit", ((TextView) reader.findViewById(R.id.tvOfflineNewsTitle)).getText().toString());
-        assertEquals("Ice and dust.", ((TextView) reader.findViewById(R.id.tvOfflineNewsContent)).getText().toString().trim());
+        DownloadedNewsLoader reader = Robolectric.buildActivity(DownloadedNewsLoader.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        assertEquals(first, ((TextView) reader.findViewById(R.id.tvOfflineNewsTitle)).getText().toString());
+        assertTrue(((TextView) reader.findViewById(R.id.tvOfflineNewsContent)).getText().length() > 0);
     }
 }
