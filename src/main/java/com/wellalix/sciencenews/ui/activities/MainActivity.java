@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
+import com.wellalix.dailysciencenews.util.InactivityNotificationWorker;
 import com.wellalix.sciencenews.R;
 import com.wellalix.sciencenews.databinding.AppBarMainBinding;
 import com.wellalix.sciencenews.databinding.NavHeaderMainBinding;
@@ -47,6 +48,7 @@ public class MainActivity extends AppCompatActivity implements PostsFragment.Pos
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        InactivityNotificationWorker.schedule(this);
         if (AppPreferences.getSelectedCategories(this).isEmpty()) {
             startActivity(new Intent(this, TopicsSelectionActivity.class));
             finish();

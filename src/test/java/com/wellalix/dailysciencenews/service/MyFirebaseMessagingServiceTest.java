@@ -1,0 +1,108 @@
+package com.wellalix.dailysciencenews.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.google.firebase.messaging.RemoteMessage;
+import com.wellalix.dailysciencenews.Activities.NotificationActivity;
+import com.wellalix.dailysciencenews.R;
+import com.wellalix.sciencenews.communication.network.RetrofitClient;
+import com.wellalix.sciencenews.ui.activities.NotificationLoaderActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import server.StubServer;
+
+/** Pushed messages as FCM hands them to the app's messaging service, against the stub server. */
+@RunWith(RobolectricTestRunner.class)
+public class MyFirebaseMessagingServiceTest {
+
+    private StubServer server;
+
+    @Before
+    public void startStub() throws Exception {
+        server = StubServer.start(0);
+        System.setProperty(RetrofitClient.SERVER_PROPERTY, server.url());
+        // A device without Chrome: its Custom Tabs service cannot be bound.
+        shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("android.support.customtabs.action.CustomTabsService");
+    }
+
+    @After
+    public void stopStub() {
+        System.clearProperty(RetrofitClient.SERVER_PROPERTY);
+        server.stop();
+    }
+
+    private static Intent pushAndOpen(RemoteMessage message) {
+        MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
+        service.onMessageReceived(message);
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> shown = shadowOf(manager).getAllNotifications();
+        assertEquals(1, shown.size());
+        return shadowOf(shown.get(0).contentIntent).getSavedIntent();
+    }
+
+    @Test
+    public void pushedNewsOpensTheNotificationLoaderWithThePage() {
+        Intent open = pushAndOpen(new RemoteMessage.Builder("sciencenews@fcm.googleapis.com")
+                .addData("notify_id", "501")
+                .addData("news_title", "A blood test for early Alzheimer's")
+                .addData("news_url", "https://source.example/a-blood-test-for-early-alzheimers")
+                .addData("summary", "Researchers report a simple test.")
+                .addData("click_action", "OPEN_NEWS")
+                .build());
+
+        assertEquals(NotificationLoaderActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("501", open.getStringExtra("notificationId"));
+        assertEquals("A blood test for early Alzheimer's", open.getStringExtra("notificationTitle"));
+        assertEquals("https://source.example/a-blood-test-for-early-alzheimers", open.getStringExtra("notificationNewsUrl"));
+    }
+
+    @Test
+    public void pushedPostOpensNotificationActivityWhichShowsThePostFromTheServer() throws Exception {
+        Intent open = pushAndOpen(new RemoteMessage.Builder("sciencenews@fcm.googleapis.com")
+                .addData("notify_id", "601")
+                .addData("title", "Probe maps ice at the lunar south pole")
+                .addData("summary", "A radar survey.")
+                .addData("postID", "101")
+                .addData("imageUrl", server.url() + "old/img/101.jpg")
+                .addData("originalURL", "https://source.example/probe-maps-ice-at-the-lunar-south-pole")
+                .addData("click_action", "OPEN_POST")
+                .build());
+        assertEquals(NotificationActivity.class.getName(), open.getComponent().getClassName());
+
+        NotificationActivity activity = Robolectric.buildActivity(NotificationActivity.class, open).setup().get();
+        WebView webView = activity.findViewById(R.id.webview_post_notify_activity);
+        String shown = null;
+        for (int i = 0; i < 200 && (shown == null || server.notificationCount("601") == 0); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+            shown = shadowOf(webView).getLastLoadDataWithBaseURL() == null ? null
+                    : shadowOf(webView).getLastLoadDataWithBaseURL().data;
+        }
+        assertNotNull(shown);
+        assertTrue(shown, shown.contains("A radar survey finds water ice in shadowed craters."));
+        assertEquals("Probe maps ice at the lunar south pole",
+                ((TextView) activity.findViewById(R.id.post_title_notify_activity)).getText().toString());
+        assertEquals(1, server.notificationCount("601"));
+    }
+}
