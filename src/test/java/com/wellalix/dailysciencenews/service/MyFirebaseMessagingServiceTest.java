@@ -16,6 +16,8 @@ import android.widget.TextView;
 import com.google.firebase.messaging.RemoteMessage;
 import com.wellalix.dailysciencenews.Activities.NotificationActivity;
 import com.wellalix.dailysciencenews.R;
+import com.wellalix.dailysciencenews.util.AppPreferences;
+import com.wellalix.dailysciencenews.util.DatabaseHelperReadingHistory;
 import com.wellalix.sciencenews.communication.network.RetrofitClient;
 import com.wellalix.sciencenews.ui.activities.NotificationLoaderActivity;
 
@@ -51,25 +53,44 @@ public class MyFirebaseMessagingServiceTest {
         server.stop();
     }
 
-    private static Intent pushAndOpen(RemoteMessage message) {
-        MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
-        service.onMessageReceived(message);
+    private static List<Notification> push(RemoteMessage message) {
+        Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(message);
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.NOTIFICATION_SERVICE);
-        List<Notification> shown = shadowOf(manager).getAllNotifications();
+        return shadowOf(manager).getAllNotifications();
+    }
+
+    private static Intent pushAndOpen(RemoteMessage message) {
+        List<Notification> shown = push(message);
         assertEquals(1, shown.size());
         return shadowOf(shown.get(0).contentIntent).getSavedIntent();
     }
 
-    @Test
-    public void pushedNewsOpensTheNotificationLoaderWithThePage() {
-        Intent open = pushAndOpen(new RemoteMessage.Builder("sciencenews@fcm.googleapis.com")
+    private static RemoteMessage news() {
+        return new RemoteMessage.Builder("sciencenews@fcm.googleapis.com")
                 .addData("notify_id", "501")
                 .addData("news_title", "A blood test for early Alzheimer's")
                 .addData("news_url", "https://source.example/a-blood-test-for-early-alzheimers")
                 .addData("summary", "Researchers report a simple test.")
                 .addData("click_action", "OPEN_NEWS")
-                .build());
+                .build();
+    }
+
+    private RemoteMessage post() {
+        return new RemoteMessage.Builder("sciencenews@fcm.googleapis.com")
+                .addData("notify_id", "601")
+                .addData("title", "Probe maps ice at the lunar south pole")
+                .addData("summary", "A radar survey.")
+                .addData("postID", "101")
+                .addData("imageUrl", server.url() + "old/img/101.jpg")
+                .addData("originalURL", "https://source.example/probe-maps-ice-at-the-lunar-south-pole")
+                .addData("click_action", "OPEN_POST")
+                .build();
+    }
+
+    @Test
+    public void pushedNewsOpensTheNotificationLoaderWithThePage() {
+        Intent open = pushAndOpen(news());
 
         assertEquals(NotificationLoaderActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("501", open.getStringExtra("notificationId"));
@@ -79,15 +100,7 @@ public class MyFirebaseMessagingServiceTest {
 
     @Test
     public void pushedPostOpensNotificationActivityWhichShowsThePostFromTheServer() throws Exception {
-        Intent open = pushAndOpen(new RemoteMessage.Builder("sciencenews@fcm.googleapis.com")
-                .addData("notify_id", "601")
-                .addData("title", "Probe maps ice at the lunar south pole")
-                .addData("summary", "A radar survey.")
-                .addData("postID", "101")
-                .addData("imageUrl", server.url() + "old/img/101.jpg")
-                .addData("originalURL", "https://source.example/probe-maps-ice-at-the-lunar-south-pole")
-                .addData("click_action", "OPEN_POST")
-                .build());
+        Intent open = pushAndOpen(post());
         assertEquals(NotificationActivity.class.getName(), open.getComponent().getClassName());
 
         NotificationActivity activity = Robolectric.buildActivity(NotificationActivity.class, open).setup().get();
@@ -104,5 +117,15 @@ public class MyFirebaseMessagingServiceTest {
         assertEquals("Probe maps ice at the lunar south pole",
                 ((TextView) activity.findViewById(R.id.post_title_notify_activity)).getText().toString());
         assertEquals(1, server.notificationCount("601"));
+    }
+
+    @Test
+    public void newsWithinAnHourOfTheLastNotificationAndPostsAlreadyReadAreNotShown() {
+        Context app = RuntimeEnvironment.getApplication();
+        AppPreferences.saveCurrentTimeStamp(app, System.currentTimeMillis() - 30 * 60_000L);
+        assertEquals(0, push(news()).size());
+
+        new DatabaseHelperReadingHistory(app).insertReadingHistory(101, "Probe maps ice", "https://source.example/p");
+        assertEquals(0, push(post()).size());
     }
 }
