@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 
 import java.util.concurrent.Executor;
 
@@ -44,6 +45,9 @@ public class InactivityNotificationWorkerTest {
     public void synchronousWorkManager() {
         Executor now = Runnable::run;
         Configuration config = new Configuration.Builder().setExecutor(now).setTaskExecutor(now).build();
+        // the app runs in its default process, which WorkManager checks before it runs work
+        ShadowApplication.setProcessName(app.getPackageName());
+        app.getApplicationInfo().processName = app.getPackageName();
         WorkManagerImpl.setDelegate(new WorkManagerImpl(app, config, new WorkManagerTaskExecutor(now), true));
     }
 
