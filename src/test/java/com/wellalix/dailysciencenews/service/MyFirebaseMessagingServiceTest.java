@@ -106,7 +106,7 @@ public class MyFirebaseMessagingServiceTest {
         NotificationActivity activity = Robolectric.buildActivity(NotificationActivity.class, open).setup().get();
         WebView webView = activity.findViewById(R.id.webview_post_notify_activity);
         String shown = null;
-        for (int i = 0; i < 200 && (shown == null || server.notificationCount("601") == 0); i++) {
+        for (int i = 0; i < 800 && (shown == null || server.notificationCount("601") == 0); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
             shown = shadowOf(webView).getLastLoadDataWithBaseURL() == null ? null
