@@ -1,0 +1,68 @@
+package com.wellalix.sciencenews.ui.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipGroup;
+import com.google.android.material.tabs.TabLayout;
+import com.wellalix.sciencenews.R;
+import com.wellalix.sciencenews.AppRun;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** The start: a first run goes through topics selection to the home feed. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    @Before
+    public void start() throws Exception {
+        AppRun.start();
+    }
+
+    @After
+    public void reset() throws Exception {
+        AppRun.resetSingletons();
+    }
+
+    @Test
+    public void firstRunChoosesTopicsAndTheHomeFeedListsTheirPosts() {
+        MainActivity firstRun = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(TopicsSelectionActivity.class.getName(), AppRun.nextStarted(firstRun));
+        assertTrue(firstRun.isFinishing());
+
+        TopicsSelectionActivity topics = Robolectric.buildActivity(TopicsSelectionActivity.class,
+                shadowOf(firstRun).getNextStartedActivity()).setup().get();
+        ChipGroup chips = topics.findViewById(R.id.topicsChipGroup);
+        AppRun.waitUntil("topic chips", () -> chips.getChildCount() == 6);
+        for (int i = 0; i < chips.getChildCount(); i++) {
+            Chip chip = (Chip) chips.getChildAt(i);
+            if (chip.getText().equals("Space") || chip.getText().equals("Health")) chip.performClick();
+        }
+        topics.findViewById(R.id.btnContinue).performClick();
+        Intent continued = shadowOf(topics).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), continued.getComponent().getClassName());
+
+        MainActivity home = Robolectric.buildActivity(MainActivity.class, continued).setup().get();
+        TabLayout tabs = home.findViewById(R.id.tabLayout);
+        AppRun.waitUntil("a tab per topic", () -> tabs.getTabCount() == 2);
+        assertEquals("Space", tabs.getTabAt(0).getText().toString());
+        assertEquals("Health", tabs.getTabAt(1).getText().toString());
+        RecyclerView feed = AppRun.feed(home);
+        AppRun.waitUntil("the Space posts", () -> feed.getChildCount() == 3);
+        assertEquals(List.of("Solar storm lights up auroras far south", "Telescope spots water vapour on an exoplanet",
+                "Probe maps ice at the lunar south pole"), AppRun.titles(feed));
+    }
+}
