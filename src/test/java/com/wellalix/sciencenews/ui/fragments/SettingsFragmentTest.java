@@ -1,0 +1,58 @@
+package com.wellalix.sciencenews.ui.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.preference.SwitchPreferenceCompat;
+
+import com.wellalix.sciencenews.R;
+import com.wellalix.sciencenews.Screens;
+import com.wellalix.sciencenews.ui.activities.CompleteNews;
+import com.wellalix.sciencenews.ui.activities.MainActivity;
+import com.wellalix.sciencenews.ui.activities.SettingsActivity;
+import com.wellalix.sciencenews.utils.AppPreferences;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import server.StubServer;
+
+/** Settings from the main menu: turning on "skip summary" makes the home list open the full article. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsFragmentTest {
+    private StubServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = Screens.startServer();
+    }
+
+    @After
+    public void stop() {
+        Screens.stopServer(server);
+    }
+
+    @Test
+    public void skipSummaryOpensPostsAsFullArticles() {
+        MainActivity main = Screens.mainActivity();
+        shadowOf(main).clickMenuItem(R.id.main_menu_action_settings);
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        SettingsFragment fragment = (SettingsFragment) settings.getSupportFragmentManager().findFragmentById(R.id.settings);
+        SwitchPreferenceCompat skipSummary = fragment.findPreference("skip_summary");
+        skipSummary.performClick();
+        assertTrue(AppPreferences.isSkipSummary(settings));
+
+        settings.onBackPressed();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        Intent opened = Screens.tapHomePost(home, 0);
+        assertEquals(CompleteNews.class.getName(), opened.getComponent().getClassName());
+    }
+}
