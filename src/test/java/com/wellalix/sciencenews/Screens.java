@@ -7,10 +7,17 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.room.RoomDatabase;
 
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.provider.FirebaseInitProvider;
 import com.wellalix.sciencenews.communication.network.RetrofitClient;
+import com.wellalix.sciencenews.databases.ScienceNewsDb;
+import com.wellalix.sciencenews.databases.bookmarks.BookmarksDatabase;
+import com.wellalix.sciencenews.databases.downloadednews.DownloadedNewsDatabase;
+import com.wellalix.sciencenews.databases.readinghistory.ReadingHistoryDatabase;
+import com.wellalix.sciencenews.databases.savedsearches.SavedSearchesDatabase;
+import com.wellalix.sciencenews.databases.usertopics.UserTopicsDatabase;
 import com.wellalix.sciencenews.R;
 import com.wellalix.sciencenews.ui.activities.MainActivity;
 import com.wellalix.sciencenews.utils.AppPreferences;
@@ -18,6 +25,7 @@ import com.wellalix.sciencenews.utils.AppPreferences;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
@@ -33,9 +41,20 @@ public final class Screens {
         return server;
     }
 
-    public static void stopServer(StubServer server) {
+    /** Stops the server and drops the databases' singletons, so the next test starts with empty ones. */
+    public static void stopServer(StubServer server) throws Exception {
         System.clearProperty(RetrofitClient.SERVER_PROPERTY);
         server.stop();
+        for (Class<?> type : new Class<?>[]{ScienceNewsDb.class, BookmarksDatabase.class, ReadingHistoryDatabase.class,
+                DownloadedNewsDatabase.class, SavedSearchesDatabase.class, UserTopicsDatabase.class}) {
+            Field instance = type.getDeclaredField("instance");
+            instance.setAccessible(true);
+            Object value = instance.get(null);
+            if (value instanceof RoomDatabase) {
+                ((RoomDatabase) value).close();
+            }
+            instance.set(null, null);
+        }
     }
 
     /**

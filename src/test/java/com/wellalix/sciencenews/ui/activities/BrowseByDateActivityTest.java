@@ -34,7 +34,7 @@ public class BrowseByDateActivityTest {
     }
 
     @After
-    public void stop() {
+    public void stop() throws Exception {
         Screens.stopServer(server);
     }
 

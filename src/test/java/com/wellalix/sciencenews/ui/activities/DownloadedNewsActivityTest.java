@@ -48,7 +48,7 @@ public class DownloadedNewsActivityTest {
     }
 
     @After
-    public void stop() {
+    public void stop() throws Exception {
         Screens.stopServer(server);
     }
 

@@ -43,7 +43,7 @@ public class RecentNotificationsActivityTest {
     }
 
     @After
-    public void stop() {
+    public void stop() throws Exception {
         Screens.stopServer(server);
     }
 

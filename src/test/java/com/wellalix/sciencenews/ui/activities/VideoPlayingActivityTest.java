@@ -33,7 +33,7 @@ public class VideoPlayingActivityTest {
     }
 
     @After
-    public void stop() {
+    public void stop() throws Exception {
         Screens.stopServer(server);
     }
 

@@ -42,7 +42,7 @@ public class PremiumFragmentTest {
     }
 
     @After
-    public void stop() {
+    public void stop() throws Exception {
         FirebaseAuth.getInstance().signOut();
         Screens.stopServer(server);
     }

@@ -35,7 +35,7 @@ public class SettingsFragmentTest {
     }
 
     @After
-    public void stop() {
+    public void stop() throws Exception {
         Screens.stopServer(server);
     }
 

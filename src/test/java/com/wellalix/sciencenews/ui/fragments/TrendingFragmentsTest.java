@@ -36,7 +36,7 @@ public class TrendingFragmentsTest {
     }
 
     @After
-    public void stop() {
+    public void stop() throws Exception {
         Screens.stopServer(server);
     }
 

@@ -37,7 +37,7 @@ public class RssFeedsActivityTest {
     }
 
     @After
-    public void stop() {
+    public void stop() throws Exception {
         Screens.stopServer(server);
     }
 
