@@ -6,12 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.wellalix.sciencenews.R;
 import com.wellalix.sciencenews.Screens;
+import com.wellalix.sciencenews.communication.network.RetrofitClient;
 import com.wellalix.sciencenews.ui.activities.CompleteNews;
 import com.wellalix.sciencenews.ui.activities.MainActivity;
 import com.wellalix.sciencenews.ui.activities.TopicsSelectionActivity;
@@ -41,8 +43,7 @@ public class RssFeedsActivityTest {
         Screens.stopServer(server);
     }
 
-    @Test
-    public void offlineTopicsSelectionShowsTheRssFeed() {
+    private static RssFeedsActivity feedShownOffline() {
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
@@ -51,9 +52,12 @@ public class RssFeedsActivityTest {
         Intent topics = shadowOf(main).getNextStartedActivity();
         assertEquals(TopicsSelectionActivity.class.getName(), topics.getComponent().getClassName());
         TopicsSelectionActivity selection = Robolectric.buildActivity(TopicsSelectionActivity.class, topics).setup().get();
-        RssFeedsActivity feed = Robolectric.buildActivity(RssFeedsActivity.class,
-                shadowOf(selection).getNextStartedActivity()).setup().get();
+        return Robolectric.buildActivity(RssFeedsActivity.class, shadowOf(selection).getNextStartedActivity()).setup().get();
+    }
 
+    @Test
+    public void offlineTopicsSelectionShowsTheRssFeed() {
+        RssFeedsActivity feed = feedShownOffline();
         RecyclerView list = feed.findViewById(R.id.rvRssFeeds);
         Screens.waitUntil(() -> list.getAdapter().getItemCount() >= 10);
         list.scrollToPosition(9);
@@ -64,5 +68,13 @@ public class RssFeedsActivityTest {
         Intent post = shadowOf(feed).getNextStartedActivity();
         assertEquals(CompleteNews.class.getName(), post.getComponent().getClassName());
         assertEquals(title, post.getStringExtra("post_title"));
+    }
+
+    @Test
+    public void aFeedThatCannotBeReadShowsTheNoInternetPanel() throws Exception {
+        System.setProperty(RetrofitClient.SERVER_PROPERTY, "http://127.0.0.1:1/");
+        RssFeedsActivity feed = feedShownOffline();
+        Screens.waitUntil(() -> feed.findViewById(R.id.lytNoInternet).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, feed.findViewById(R.id.rvRssFeeds).getVisibility());
     }
 }
