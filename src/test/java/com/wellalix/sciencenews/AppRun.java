@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.browser.customtabs.CustomTabsService;
@@ -16,7 +17,9 @@ import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.RoomDatabase;
 
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.provider.FirebaseInitProvider;
+import com.wellalix.sciencenews.communication.network.RetrofitClient;
 import com.wellalix.sciencenews.databases.ScienceNewsDb;
 import com.wellalix.sciencenews.databases.bookmarks.BookmarksDatabase;
 import com.wellalix.sciencenews.databases.entities.UserCategories;
@@ -29,38 +32,72 @@ import com.wellalix.sciencenews.ui.viewmodels.DatabaseViewModel;
 import com.wellalix.sciencenews.utils.AppPreferences;
 import com.wellalix.sciencenews.utils.TranslationManager;
 
+import org.junit.rules.TestRule;
+import org.junit.runner.Description;
+import org.junit.runners.model.Statement;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import server.StubServer;
 
-/** Starts the stub server and the app as the system would, and waits on screens as a user does. */
-public final class AppRun {
+/**
+ * Starts the stub server and the app as the system would, and waits on screens as a user does.
+ * As a rule ({@code @Rule public final AppRun app = new AppRun();}) it wraps each test in {@link #start()} and {@link #stop()}.
+ */
+public final class AppRun implements TestRule {
     private static StubServer server;
 
-    /** A fresh install: the stub server on 127.0.0.1, the app's base URLs pointed at it, Firebase started. */
-    public static synchronized void start() throws Exception {
+    @Override
+    public Statement apply(Statement test, Description description) {
+        return new Statement() {
+            @Override
+            public void evaluate() throws Throwable {
+                start();
+                try {
+                    test.evaluate();
+                } finally {
+                    stop();
+                }
+            }
+        };
+    }
+
+    /**
+     * A fresh install: a new stub server on 127.0.0.1 with the app's base URLs pointed at it, and what the system
+     * does at the app's start and Robolectric leaves to the test: the manifest's Firebase provider. The device has
+     * no browser that offers Custom Tabs (Robolectric would connect any service with a null binder).
+     */
+    public static void start() throws Exception {
         resetSingletons();
-        if (server == null) {
-            server = StubServer.start(0);
-        }
-        System.setProperty(StubServer.APP_SETTING, server.url());
-        // the system creates the manifest's providers at start; Robolectric leaves that to the test
+        server = StubServer.start(0);
+        System.setProperty(RetrofitClient.SERVER_PROPERTY, server.url());
         Application app = RuntimeEnvironment.getApplication();
-        if (app.getPackageManager().resolveContentProvider(app.getPackageName() + ".firebaseinitprovider", 0) != null) {
+        shadowOf(app).declareActionUnbindable(CustomTabsService.ACTION_CUSTOM_TABS_CONNECTION);
+        if (FirebaseApp.getApps(app).isEmpty()) {
             Robolectric.buildContentProvider(FirebaseInitProvider.class).create();
         }
-        // no browser here offers Custom Tabs (Robolectric would connect any service with a null binder)
-        shadowOf(app).declareActionUnbindable(CustomTabsService.ACTION_CUSTOM_TABS_CONNECTION);
+    }
+
+    /** Stops the server and drops the app-wide singletons, so the next test starts with empty databases. */
+    public static void stop() throws Exception {
+        System.clearProperty(RetrofitClient.SERVER_PROPERTY);
+        server.stop();
+        resetSingletons();
+    }
+
+    public static StubServer server() {
+        return server;
     }
 
     /** What a user's topic choice leaves behind: these categories (id, name, ...) in preferences and the database. */
@@ -82,14 +119,23 @@ public final class AppRun {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
-    /** The first value a LiveData gives. */
-    public static <T> T value(LiveData<T> liveData) {
-        AtomicReference<T> value = new AtomicReference<>();
-        Observer<T> observer = value::set;
+    /** The launcher as a returning user sees it (the "All" topic chosen), with the home tab shown. */
+    public static MainActivity mainActivity() {
+        AppPreferences.setSelectedCategories(RuntimeEnvironment.getApplication(), Collections.singleton("0"));
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** Observes a LiveData as a screen does until a value passes the test; returns that value. */
+    public static <T> T value(LiveData<T> liveData, Predicate<T> done) {
+        AtomicReference<T> last = new AtomicReference<>();
+        Observer<T> observer = last::set;
         liveData.observeForever(observer);
-        waitUntil("a value", () -> value.get() != null);
-        liveData.removeObserver(observer);
-        return value.get();
+        try {
+            waitUntil("a value that passes", () -> last.get() != null && done.test(last.get()));
+            return last.get();
+        } finally {
+            liveData.removeObserver(observer);
+        }
     }
 
     /** Waits for the feed a screen shows and returns its list once the first row is laid out. */
@@ -101,6 +147,13 @@ public final class AppRun {
         return activity.findViewById(R.id.postRecyclerView);
     }
 
+    /** Taps a post of the home tab's list; returns the screen the launcher opens for it. */
+    public static Intent tapHomePost(MainActivity main, int position) {
+        waitUntil(() -> rows(main.findViewById(R.id.postRecyclerView)) > position);
+        row(main.findViewById(R.id.postRecyclerView), position).performClick();
+        return shadowOf(main).getNextStartedActivity();
+    }
+
     /** The titles a list shows. */
     public static List<String> titles(RecyclerView list) {
         List<String> titles = new ArrayList<>();
@@ -110,14 +163,18 @@ public final class AppRun {
         return titles;
     }
 
-    /** Runs the main looper until the condition holds (network and database answers arrive on other threads). */
+    public static void waitUntil(BooleanSupplier condition) {
+        waitUntil("a condition", condition);
+    }
+
+    /** Runs the main looper (and frames) until the condition holds (network and database answers arrive on other threads). */
     public static void waitUntil(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (condition.getAsBoolean()) return;
             try {
-                Thread.sleep(20);
+                Thread.sleep(10);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
                 break;
@@ -132,9 +189,18 @@ public final class AppRun {
         return intent == null || intent.getComponent() == null ? null : intent.getComponent().getClassName();
     }
 
-    /** The rows a list shows. */
+    /** The rows a list (if shown) holds. */
     public static int rows(RecyclerView list) {
-        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+        return list == null || list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    /** The row at a position, laid out as the screen shows it. */
+    public static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** The databases, the translation manager and the view-model factory are app-wide singletons, and database
@@ -159,8 +225,5 @@ public final class AppRun {
             app.deleteDatabase(database);
         }
         PreferenceManager.getDefaultSharedPreferences(app).edit().clear().commit();
-    }
-
-    private AppRun() {
     }
 }

@@ -51,7 +51,7 @@ public class Start {
                 shadowOf(topics).getNextStartedActivity()).setup().get();
         AppRun.feed(home);
         save(home, "start-2-home-feed.png");
-        AppRun.resetSingletons();
+        AppRun.stop();
     }
 
     private static void save(Activity activity, String name) throws Exception {

@@ -1,7 +1,6 @@
 package com.wellalix.dailysciencenews.service;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,7 +8,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -18,11 +16,10 @@ import com.wellalix.dailysciencenews.Activities.NotificationActivity;
 import com.wellalix.dailysciencenews.R;
 import com.wellalix.dailysciencenews.util.AppPreferences;
 import com.wellalix.dailysciencenews.util.DatabaseHelperReadingHistory;
-import com.wellalix.sciencenews.communication.network.RetrofitClient;
+import com.wellalix.sciencenews.AppRun;
 import com.wellalix.sciencenews.ui.activities.NotificationLoaderActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,27 +28,12 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-import server.StubServer;
-
 /** Pushed messages as FCM hands them to the app's messaging service, against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFirebaseMessagingServiceTest {
 
-    private StubServer server;
-
-    @Before
-    public void startStub() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty(RetrofitClient.SERVER_PROPERTY, server.url());
-        // A device without Chrome: its Custom Tabs service cannot be bound.
-        shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("android.support.customtabs.action.CustomTabsService");
-    }
-
-    @After
-    public void stopStub() {
-        System.clearProperty(RetrofitClient.SERVER_PROPERTY);
-        server.stop();
-    }
+    @Rule
+    public final AppRun run = new AppRun();
 
     private static List<Notification> push(RemoteMessage message) {
         Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(message);
@@ -82,7 +64,7 @@ public class MyFirebaseMessagingServiceTest {
                 .addData("title", "Probe maps ice at the lunar south pole")
                 .addData("summary", "A radar survey.")
                 .addData("postID", "101")
-                .addData("imageUrl", server.url() + "old/img/101.jpg")
+                .addData("imageUrl", AppRun.server().url() + "old/img/101.jpg")
                 .addData("originalURL", "https://source.example/probe-maps-ice-at-the-lunar-south-pole")
                 .addData("click_action", "OPEN_POST")
                 .build();
@@ -99,24 +81,19 @@ public class MyFirebaseMessagingServiceTest {
     }
 
     @Test
-    public void pushedPostOpensNotificationActivityWhichShowsThePostFromTheServer() throws Exception {
+    public void pushedPostOpensNotificationActivityWhichShowsThePostFromTheServer() {
         Intent open = pushAndOpen(post());
         assertEquals(NotificationActivity.class.getName(), open.getComponent().getClassName());
 
         NotificationActivity activity = Robolectric.buildActivity(NotificationActivity.class, open).setup().get();
         WebView webView = activity.findViewById(R.id.webview_post_notify_activity);
-        String shown = null;
-        for (int i = 0; i < 800 && (shown == null || server.notificationCount("601") == 0); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-            shown = shadowOf(webView).getLastLoadDataWithBaseURL() == null ? null
-                    : shadowOf(webView).getLastLoadDataWithBaseURL().data;
-        }
-        assertNotNull(shown);
+        AppRun.waitUntil(() -> shadowOf(webView).getLastLoadDataWithBaseURL() != null
+                && AppRun.server().notificationCount("601") > 0);
+        String shown = shadowOf(webView).getLastLoadDataWithBaseURL().data;
         assertTrue(shown, shown.contains("A radar survey finds water ice in shadowed craters."));
         assertEquals("Probe maps ice at the lunar south pole",
                 ((TextView) activity.findViewById(R.id.post_title_notify_activity)).getText().toString());
-        assertEquals(1, server.notificationCount("601"));
+        assertEquals(1, AppRun.server().notificationCount("601"));
     }
 
     @Test

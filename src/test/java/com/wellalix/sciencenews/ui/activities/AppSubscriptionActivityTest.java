@@ -9,11 +9,10 @@ import android.content.Intent;
 import android.view.View;
 
 import com.wellalix.sciencenews.R;
-import com.wellalix.sciencenews.Screens;
+import com.wellalix.sciencenews.AppRun;
 import com.wellalix.sciencenews.utils.AppPreferences;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,26 +20,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import server.StubServer;
-
 /** Remove ads: billing answers unpaid, so the offer stays; premium-only actions lead to the offer. */
 @RunWith(RobolectricTestRunner.class)
 public class AppSubscriptionActivityTest {
-    private StubServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = Screens.startServer();
-    }
-
-    @After
-    public void stop() throws Exception {
-        Screens.stopServer(server);
-    }
+    @Rule
+    public final AppRun run = new AppRun();
 
     @Test
     public void unpaidUserSeesTheOfferAndThePurchaseCannotStart() {
-        MainActivity main = Screens.mainActivity();
+        MainActivity main = AppRun.mainActivity();
         shadowOf(main).clickMenuItem(R.id.main_menu_action_remove_ads);
         AppSubscriptionActivity activity = Robolectric.buildActivity(AppSubscriptionActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
@@ -49,15 +37,15 @@ public class AppSubscriptionActivityTest {
         assertEquals(View.GONE, activity.findViewById(R.id.tvAlreadySubscribed).getVisibility());
 
         offer.performClick();
-        Screens.waitUntil(() -> ShadowToast.getLatestToast() != null);
+        AppRun.waitUntil(() -> ShadowToast.getLatestToast() != null);
         assertEquals("Subscriptions are not available right now", ShadowToast.getTextOfLatestToast());
         assertFalse(AppPreferences.getSubscriptionStatus(activity));
     }
 
     @Test
     public void downloadForOfflineOffersTheUpgradeInstead() {
-        MainActivity main = Screens.mainActivity();
-        NewsLoader news = Robolectric.buildActivity(NewsLoader.class, Screens.tapHomePost(main, 0)).setup().get();
+        MainActivity main = AppRun.mainActivity();
+        NewsLoader news = Robolectric.buildActivity(NewsLoader.class, AppRun.tapHomePost(main, 0)).setup().get();
         shadowOf(news).clickMenuItem(R.id.action_newsloader_download);
 
         Dialog upgrade = ShadowDialog.getLatestDialog();

@@ -8,10 +8,9 @@ import com.google.android.material.datepicker.DateSelector;
 import com.google.android.material.datepicker.MaterialDatePicker;
 import com.google.android.material.navigation.NavigationView;
 import com.wellalix.sciencenews.R;
-import com.wellalix.sciencenews.Screens;
+import com.wellalix.sciencenews.AppRun;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,22 +20,11 @@ import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.time.ZoneOffset;
 
-import server.StubServer;
-
 /** Browse by date from the drawer: a date range picked in the picker lists the posts of that range. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseByDateActivityTest {
-    private StubServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = Screens.startServer();
-    }
-
-    @After
-    public void stop() throws Exception {
-        Screens.stopServer(server);
-    }
+    @Rule
+    public final AppRun run = new AppRun();
 
     private static long day(String date) {
         return LocalDate.parse(date).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli();
@@ -44,11 +32,11 @@ public class BrowseByDateActivityTest {
 
     @Test
     public void aPickedRangeListsItsPosts() throws Exception {
-        MainActivity main = Screens.mainActivity();
+        MainActivity main = AppRun.mainActivity();
         ((NavigationView) main.findViewById(R.id.navView)).getMenu().performIdentifierAction(R.id.nav_browse_by_date, 0);
         BrowseByDateActivity activity = Robolectric.buildActivity(BrowseByDateActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
-        Screens.waitUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("DATE_PICKER") != null);
+        AppRun.waitUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("DATE_PICKER") != null);
         MaterialDatePicker<?> picker = (MaterialDatePicker<?>) activity.getSupportFragmentManager().findFragmentByTag("DATE_PICKER");
 
         // the user taps the first and the last day of December 2026 in the calendar
@@ -58,7 +46,6 @@ public class BrowseByDateActivityTest {
         ((DateSelector<?>) selector.get(picker)).select(day("2026-12-31"));
         picker.getDialog().findViewById(com.google.android.material.R.id.confirm_button).performClick();
 
-        Screens.waitUntil(() -> activity.findViewById(R.id.postRecyclerView) != null
-                && ((RecyclerView) activity.findViewById(R.id.postRecyclerView)).getAdapter().getItemCount() == 3);
+        AppRun.waitUntil(() -> AppRun.rows(activity.findViewById(R.id.postRecyclerView)) == 3);
     }
 }

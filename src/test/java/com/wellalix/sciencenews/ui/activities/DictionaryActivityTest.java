@@ -12,45 +12,33 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.navigation.NavigationView;
 import com.wellalix.sciencenews.R;
 
-import org.junit.After;
-import org.junit.Before;
-import com.wellalix.sciencenews.Screens;
+import org.junit.Rule;
+import com.wellalix.sciencenews.AppRun;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import server.StubServer;
-
 /** The science dictionary from the drawer: an opensearch from the toolbar, a result opened in CompleteNews. */
 @RunWith(RobolectricTestRunner.class)
 public class DictionaryActivityTest {
-    private StubServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = Screens.startServer();
-    }
-
-    @After
-    public void stop() throws Exception {
-        Screens.stopServer(server);
-    }
+    @Rule
+    public final AppRun run = new AppRun();
 
     @Test
     public void searchListsResultsAndOpensTheArticle() {
-        MainActivity main = Screens.mainActivity();
+        MainActivity main = AppRun.mainActivity();
         ((NavigationView) main.findViewById(R.id.navView)).getMenu().performIdentifierAction(R.id.nav_dictionary, 0);
         DictionaryActivity activity = Robolectric.buildActivity(DictionaryActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
         Toolbar toolbar = activity.findViewById(R.id.toolbar_dictionary);
-        Screens.waitUntil(() -> toolbar.getMenu().findItem(R.id.action_dictionary_search) != null);
+        AppRun.waitUntil(() -> toolbar.getMenu().findItem(R.id.action_dictionary_search) != null);
         SearchView searchView = (SearchView) toolbar.getMenu().findItem(R.id.action_dictionary_search).getActionView();
         searchView.setQuery("black", true);
 
         RecyclerView results = activity.findViewById(R.id.recylerview_dictionary);
-        Screens.waitUntil(() -> results.getAdapter().getItemCount() == 3);
-        Screens.row(results, 0).performClick();
+        AppRun.waitUntil(() -> results.getAdapter().getItemCount() == 3);
+        AppRun.row(results, 0).performClick();
 
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(CompleteNews.class.getName(), intent.getComponent().getClassName());

@@ -14,17 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.wellalix.sciencenews.R;
 import com.wellalix.sciencenews.utils.AppPreferences;
 
-import com.wellalix.sciencenews.Screens;
-import org.junit.After;
-import org.junit.Before;
+import com.wellalix.sciencenews.AppRun;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import server.StubServer;
 
 /** Downloaded news from the main menu, saved by a subscriber: the list, swipe-to-delete with undo, and reading one offline. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,20 +37,11 @@ public class DownloadedNewsActivityTest {
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 0, y, 0));
     }
 
-    private StubServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = Screens.startServer();
-    }
-
-    @After
-    public void stop() throws Exception {
-        Screens.stopServer(server);
-    }
+    @Rule
+    public final AppRun run = new AppRun();
 
     private static String download(MainActivity main, int position) {
-        NewsLoader news = Robolectric.buildActivity(NewsLoader.class, Screens.tapHomePost(main, position)).setup().get();
+        NewsLoader news = Robolectric.buildActivity(NewsLoader.class, AppRun.tapHomePost(main, position)).setup().get();
         shadowOf(news).clickMenuItem(R.id.action_newsloader_download);
         assertEquals("News now available offline", ShadowToast.getTextOfLatestToast());
         return news.getIntent().getStringExtra("post_title");
@@ -62,7 +50,7 @@ public class DownloadedNewsActivityTest {
     @Test
     public void aSubscribersDownloadsCanBeDeletedRestoredAndRead() {
         AppPreferences.saveSubscriptionStatus(RuntimeEnvironment.getApplication(), true);
-        MainActivity main = Screens.mainActivity();
+        MainActivity main = AppRun.mainActivity();
         String first = download(main, 0);
         download(main, 1);
 
@@ -70,15 +58,15 @@ public class DownloadedNewsActivityTest {
         DownloadedNewsActivity activity = Robolectric.buildActivity(DownloadedNewsActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
         RecyclerView list = activity.findViewById(R.id.downloadedNewsRecyclerview);
-        Screens.waitUntil(() -> list.getAdapter().getItemCount() == 2);
+        AppRun.waitUntil(() -> list.getAdapter().getItemCount() == 2);
 
-        swipeLeft(list, Screens.row(list, 0));
-        Screens.waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        swipeLeft(list, AppRun.row(list, 0));
+        AppRun.waitUntil(() -> list.getAdapter().getItemCount() == 1);
         activity.findViewById(com.google.android.material.R.id.snackbar_action).performClick();
-        Screens.waitUntil(() -> list.getAdapter().getItemCount() == 2);
+        AppRun.waitUntil(() -> list.getAdapter().getItemCount() == 2);
 
         for (int i = 0; i < 2; i++) {
-            View row = Screens.row(list, i);
+            View row = AppRun.row(list, i);
             if (((TextView) row.findViewById(R.id.tvTitle)).getText().toString().equals(first)) row.performClick();
         }
         DownloadedNewsLoader reader = Robolectric.buildActivity(DownloadedNewsLoader.class,

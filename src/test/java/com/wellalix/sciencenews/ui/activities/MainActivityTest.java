@@ -14,8 +14,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.wellalix.sciencenews.R;
 import com.wellalix.sciencenews.AppRun;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,15 +26,8 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    @Before
-    public void start() throws Exception {
-        AppRun.start();
-    }
-
-    @After
-    public void reset() throws Exception {
-        AppRun.resetSingletons();
-    }
+    @Rule
+    public final AppRun run = new AppRun();
 
     @Test
     public void firstRunChoosesTopicsAndTheHomeFeedListsTheirPosts() {

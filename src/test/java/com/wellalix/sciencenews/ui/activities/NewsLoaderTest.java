@@ -14,8 +14,7 @@ import com.wellalix.sciencenews.R;
 import com.wellalix.sciencenews.AppRun;
 import com.wellalix.sciencenews.ui.viewmodels.DatabaseViewModel;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,15 +26,8 @@ import org.robolectric.RuntimeEnvironment;
 public class NewsLoaderTest {
     private static final String SOURCE = "https://source.example/solar-storm-lights-up-auroras-far-south";
 
-    @Before
-    public void start() throws Exception {
-        AppRun.start();
-    }
-
-    @After
-    public void reset() throws Exception {
-        AppRun.resetSingletons();
-    }
+    @Rule
+    public final AppRun run = new AppRun();
 
     /** Taps the newest Space post on the home feed and opens what the tap starts. */
     private static NewsLoader openNewestSpacePost() {

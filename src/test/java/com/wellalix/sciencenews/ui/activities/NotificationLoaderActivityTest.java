@@ -12,15 +12,13 @@ import android.webkit.WebView;
 import com.google.android.material.slider.Slider;
 import com.google.firebase.messaging.RemoteMessage;
 import com.wellalix.dailysciencenews.service.MyFirebaseMessagingService;
-import com.wellalix.sciencenews.LiveDataWait;
+import com.wellalix.sciencenews.AppRun;
 import com.wellalix.sciencenews.R;
-import com.wellalix.sciencenews.Screens;
 import com.wellalix.sciencenews.databases.bookmarks.BookmarksDatabase;
 import com.wellalix.sciencenews.ui.viewmodels.DatabaseViewModel;
 import com.wellalix.sciencenews.utils.AppPreferences;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,22 +26,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import server.StubServer;
-
 /** A pushed news notification opened in NotificationLoaderActivity: history, bookmark and font size. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationLoaderActivityTest {
-    private StubServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = Screens.startServer();
-    }
-
-    @After
-    public void stop() throws Exception {
-        Screens.stopServer(server);
-    }
+    @Rule
+    public final AppRun run = new AppRun();
 
     private static Intent pushedNews() {
         RemoteMessage message = new RemoteMessage.Builder("sciencenews@fcm.googleapis.com")
@@ -61,18 +48,17 @@ public class NotificationLoaderActivityTest {
 
     @Test
     public void theNewsPageIsCountedKeptInHistoryBookmarkedAndResized() {
-        Screens.appStarted();
         Intent intent = pushedNews();
         String url = intent.getStringExtra("notificationNewsUrl");
         NotificationLoaderActivity reader = Robolectric.buildActivity(NotificationLoaderActivity.class, intent).setup().get();
         assertEquals(url, shadowOf((WebView) reader.findViewById(R.id.notificationLoaderWebView)).getLastLoadedUrl());
 
         DatabaseViewModel database = new DatabaseViewModel(RuntimeEnvironment.getApplication());
-        LiveDataWait.until(database.getAllReadingHistory(), history -> history.stream().anyMatch(h -> url.equals(h.getPostUrl())));
+        AppRun.value(database.getAllReadingHistory(), history -> history.stream().anyMatch(h -> url.equals(h.getPostUrl())));
 
-        Screens.waitUntil(() -> server.notificationCount("501") == 1);
+        AppRun.waitUntil(() -> AppRun.server().notificationCount("501") == 1);
         shadowOf(reader).clickMenuItem(R.id.action_notification_loader_bookmark);
-        Screens.waitUntil(() -> BookmarksDatabase.getInstance(reader).getBookmarksDao().getBookmark(url) == 1);
+        AppRun.waitUntil(() -> BookmarksDatabase.getInstance(reader).getBookmarksDao().getBookmark(url) == 1);
 
         shadowOf(reader).clickMenuItem(R.id.action_notification_loader_font_size);
         Dialog fontSize = ShadowDialog.getLatestDialog();

@@ -12,37 +12,25 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.wellalix.sciencenews.R;
-import com.wellalix.sciencenews.Screens;
+import com.wellalix.sciencenews.AppRun;
 import com.wellalix.sciencenews.utils.AppPreferences;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import server.StubServer;
-
 /** Recent notifications from the menu's badge, and a notification read in NotificationLoaderActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class RecentNotificationsActivityTest {
-    private StubServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = Screens.startServer();
-    }
-
-    @After
-    public void stop() throws Exception {
-        Screens.stopServer(server);
-    }
+    @Rule
+    public final AppRun run = new AppRun();
 
     private static RecentNotificationsActivity openFromBadge() {
-        MainActivity main = Screens.mainActivity();
+        MainActivity main = AppRun.mainActivity();
         Toolbar toolbar = main.findViewById(R.id.toolbar);
-        Screens.waitUntil(() -> toolbar.getMenu().findItem(R.id.main_menu_action_recent_notifications) != null);
+        AppRun.waitUntil(() -> toolbar.getMenu().findItem(R.id.main_menu_action_recent_notifications) != null);
         MenuItem item = toolbar.getMenu().findItem(R.id.main_menu_action_recent_notifications);
         assertTrue(AppPreferences.getNotificationBadgeStatus(main));
         item.getActionView().performClick();
@@ -54,8 +42,8 @@ public class RecentNotificationsActivityTest {
     public void theBadgeOpensTheListAndANotificationOpensItsPage() {
         RecentNotificationsActivity recent = openFromBadge();
         RecyclerView list = recent.findViewById(R.id.history_recycleView);
-        Screens.waitUntil(() -> list.getAdapter().getItemCount() == 3);
-        Screens.row(list, 0).performClick();
+        AppRun.waitUntil(() -> list.getAdapter().getItemCount() == 3);
+        AppRun.row(list, 0).performClick();
         Intent intent = shadowOf(recent).getNextStartedActivity();
         assertEquals(NotificationLoaderActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("A blood test for early Alzheimer's", intent.getStringExtra("notificationTitle"));

@@ -18,8 +18,8 @@ import com.wellalix.sciencenews.AppRun;
 import com.wellalix.sciencenews.ui.viewmodels.DatabaseViewModel;
 import com.wellalix.sciencenews.utils.AppPreferences;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,15 +34,12 @@ import java.util.List;
 public class SearchActivityTest {
     private Application app;
 
-    @Before
-    public void start() throws Exception {
-        AppRun.start();
-        app = RuntimeEnvironment.getApplication();
-    }
+    @Rule
+    public final AppRun run = new AppRun();
 
-    @After
-    public void reset() throws Exception {
-        AppRun.resetSingletons();
+    @Before
+    public void start() {
+        app = RuntimeEnvironment.getApplication();
     }
 
     /** The search screen as My News's button opens it, with "glacier" searched. */
@@ -82,7 +79,7 @@ public class SearchActivityTest {
     public void aFreeUsersSearchLeavesNoRecentSearch() {
         SearchActivity search = searchGlacier();
         assertEquals(0, ((ChipGroup) search.findViewById(R.id.recentSearchesChipGroup)).getChildCount());
-        assertTrue(AppRun.value(new DatabaseViewModel(app).getAllRecentSearches()).isEmpty());
+        assertTrue(AppRun.value(new DatabaseViewModel(app).getAllRecentSearches(), list -> true).isEmpty());
     }
 
     @Test
@@ -91,6 +88,6 @@ public class SearchActivityTest {
         searchBox(search).setQuery("", false);
         search.findViewById(R.id.btnAddToTopics).performClick();
         assertEquals("Please enter a search term first.", ShadowToast.getTextOfLatestToast());
-        assertTrue(AppRun.value(new DatabaseViewModel(app).getAllUserTopics()).isEmpty());
+        assertTrue(AppRun.value(new DatabaseViewModel(app).getAllUserTopics(), list -> true).isEmpty());
     }
 }

@@ -11,41 +11,28 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.wellalix.sciencenews.R;
-import com.wellalix.sciencenews.Screens;
+import com.wellalix.sciencenews.AppRun;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import server.StubServer;
-
 /** Videos from the bottom navigation: the channel's list, and a video's screen listing the others. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayingActivityTest {
-    private StubServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = Screens.startServer();
-    }
-
-    @After
-    public void stop() throws Exception {
-        Screens.stopServer(server);
-    }
+    @Rule
+    public final AppRun run = new AppRun();
 
     @Test
     public void aVideoFromTheListOpensWithTheOtherVideosBelowIt() {
-        MainActivity main = Screens.mainActivity();
+        MainActivity main = AppRun.mainActivity();
         ((BottomNavigationView) main.findViewById(R.id.bottomNavView)).setSelectedItemId(R.id.nav_videos);
-        Screens.waitUntil(() -> main.findViewById(R.id.youtubeVideosRecyclerView) != null
-                && ((RecyclerView) main.findViewById(R.id.youtubeVideosRecyclerView)).getAdapter().getItemCount() == 3);
+        AppRun.waitUntil(() -> AppRun.rows(main.findViewById(R.id.youtubeVideosRecyclerView)) == 3);
         RecyclerView videos = main.findViewById(R.id.youtubeVideosRecyclerView);
-        String chosen = ((TextView) Screens.row(videos, 0).findViewById(R.id.tvYoutubeVideoTitle)).getText().toString();
-        Screens.row(videos, 0).performClick();
+        String chosen = ((TextView) AppRun.row(videos, 0).findViewById(R.id.tvYoutubeVideoTitle)).getText().toString();
+        AppRun.row(videos, 0).performClick();
 
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(chosen, intent.getStringExtra("youtube_video_title"));
@@ -53,9 +40,9 @@ public class VideoPlayingActivityTest {
         assertEquals(chosen, ((TextView) player.findViewById(R.id.tvVideoTitle)).getText().toString());
 
         RecyclerView others = player.findViewById(R.id.rvYoutubeVideos);
-        Screens.waitUntil(() -> others.getAdapter() != null && others.getAdapter().getItemCount() == 2);
+        AppRun.waitUntil(() -> AppRun.rows(others) == 2);
         for (int i = 0; i < 2; i++) {
-            assertNotEquals(chosen, ((TextView) Screens.row(others, i).findViewById(R.id.tvYoutubeVideoTitle)).getText().toString());
+            assertNotEquals(chosen, ((TextView) AppRun.row(others, i).findViewById(R.id.tvYoutubeVideoTitle)).getText().toString());
         }
     }
 }

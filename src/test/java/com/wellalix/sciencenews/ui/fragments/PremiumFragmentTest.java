@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.auth.FirebaseAuth;
 import com.wellalix.sciencenews.R;
-import com.wellalix.sciencenews.Screens;
+import com.wellalix.sciencenews.AppRun;
 import com.wellalix.sciencenews.ui.activities.LoginActivity;
 import com.wellalix.sciencenews.ui.activities.MainActivity;
 import com.wellalix.sciencenews.ui.activities.SignupActivity;
@@ -23,28 +23,26 @@ import com.wellalix.sciencenews.utils.AuthUtils;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import server.StubServer;
-
 /** Premium from the bottom navigation: a signed-out user signs in (here: signs up) to see the SciQuest posts. */
 @RunWith(RobolectricTestRunner.class)
 public class PremiumFragmentTest {
-    private StubServer server;
+    @Rule
+    public final AppRun run = new AppRun();
 
     @Before
-    public void start() throws Exception {
-        server = Screens.startServer();
+    public void start() {
         FirebaseAuth.getInstance().signOut();
     }
 
     @After
-    public void stop() throws Exception {
+    public void stop() {
         FirebaseAuth.getInstance().signOut();
-        Screens.stopServer(server);
     }
 
     private static SignupActivity signUp(LoginActivity login, String password, String confirmation) {
@@ -56,13 +54,13 @@ public class PremiumFragmentTest {
         ((EditText) signup.findViewById(R.id.etPassword)).setText(password);
         ((EditText) signup.findViewById(R.id.etConfirmPassword)).setText(confirmation);
         signup.findViewById(R.id.btnSignUp).performClick();
-        Screens.waitUntil(() -> true);
+        AppRun.waitUntil(() -> true);
         return signup;
     }
 
     private static LoginActivity loginFromPremium(MainActivity main) {
         ((BottomNavigationView) main.findViewById(R.id.bottomNavView)).setSelectedItemId(R.id.nav_premium);
-        Screens.waitUntil(() -> true);
+        AppRun.waitUntil(() -> true);
         Intent intent = shadowOf(main).peekNextStartedActivityForResult().intent;
         assertEquals(LoginActivity.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
@@ -70,7 +68,7 @@ public class PremiumFragmentTest {
 
     @Test
     public void signingUpFromTheLoginScreenShowsThePremiumPosts() {
-        MainActivity main = Screens.mainActivity();
+        MainActivity main = AppRun.mainActivity();
         LoginActivity login = loginFromPremium(main);
         SignupActivity signup = signUp(login, "secret-1", "secret-1");
         assertTrue(signup.isFinishing());
@@ -80,14 +78,14 @@ public class PremiumFragmentTest {
         shadowOf(main).receiveResult(login.getIntent(), shadowOf(login).getResultCode(), new Intent());
 
         RecyclerView posts = main.findViewById(R.id.recyclerViewPremium);
-        Screens.waitUntil(() -> posts.getAdapter() != null && posts.getAdapter().getItemCount() == 3);
+        AppRun.waitUntil(() -> AppRun.rows(posts) == 3);
         assertEquals("The physics of black holes",
-                ((TextView) Screens.row(posts, 0).findViewById(R.id.tvPremiumPostTitle)).getText().toString());
+                ((TextView) AppRun.row(posts, 0).findViewById(R.id.tvPremiumPostTitle)).getText().toString());
     }
 
     @Test
     public void mismatchedPasswordsAreRefusedWithoutAnAccount() {
-        SignupActivity signup = signUp(loginFromPremium(Screens.mainActivity()), "secret-1", "secret-2");
+        SignupActivity signup = signUp(loginFromPremium(AppRun.mainActivity()), "secret-1", "secret-2");
 
         assertEquals("Passwords do not match", ((EditText) signup.findViewById(R.id.etConfirmPassword)).getError().toString());
         assertFalse(signup.isFinishing());

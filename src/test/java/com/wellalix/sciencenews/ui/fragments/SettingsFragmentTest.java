@@ -9,39 +9,27 @@ import android.content.Intent;
 import androidx.preference.SwitchPreferenceCompat;
 
 import com.wellalix.sciencenews.R;
-import com.wellalix.sciencenews.Screens;
+import com.wellalix.sciencenews.AppRun;
 import com.wellalix.sciencenews.ui.activities.CompleteNews;
 import com.wellalix.sciencenews.ui.activities.MainActivity;
 import com.wellalix.sciencenews.ui.activities.SettingsActivity;
 import com.wellalix.sciencenews.utils.AppPreferences;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import server.StubServer;
-
 /** Settings from the main menu: turning on "skip summary" makes the home list open the full article. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsFragmentTest {
-    private StubServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = Screens.startServer();
-    }
-
-    @After
-    public void stop() throws Exception {
-        Screens.stopServer(server);
-    }
+    @Rule
+    public final AppRun run = new AppRun();
 
     @Test
     public void skipSummaryOpensPostsAsFullArticles() {
-        MainActivity main = Screens.mainActivity();
+        MainActivity main = AppRun.mainActivity();
         shadowOf(main).clickMenuItem(R.id.main_menu_action_settings);
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
@@ -52,7 +40,7 @@ public class SettingsFragmentTest {
 
         settings.onBackPressed();
         MainActivity home = Robolectric.buildActivity(MainActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
-        Intent opened = Screens.tapHomePost(home, 0);
+        Intent opened = AppRun.tapHomePost(home, 0);
         assertEquals(CompleteNews.class.getName(), opened.getComponent().getClassName());
     }
 }

@@ -1,6 +1,5 @@
 package com.wellalix.sciencenews.ui.fragments;
 
-
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -12,33 +11,20 @@ import com.google.android.material.tabs.TabLayout;
 import com.wellalix.sciencenews.R;
 import com.wellalix.sciencenews.databases.readinghistory.ReadingHistory;
 import com.wellalix.sciencenews.ui.activities.MainActivity;
-import com.wellalix.sciencenews.LiveDataWait;
-import com.wellalix.sciencenews.Screens;
+import com.wellalix.sciencenews.AppRun;
 import com.wellalix.sciencenews.ui.viewmodels.DatabaseViewModel;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import server.StubServer;
-
 /** Trending today / this week / this month from the bottom navigation, without news already read. */
 @RunWith(RobolectricTestRunner.class)
 public class TrendingFragmentsTest {
-    private StubServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = Screens.startServer();
-    }
-
-    @After
-    public void stop() throws Exception {
-        Screens.stopServer(server);
-    }
+    @Rule
+    public final AppRun run = new AppRun();
 
     private static RecyclerView trendingList(MainActivity activity) {
         return activity.findViewById(R.id.trendingNewsRecyclerView);
@@ -49,10 +35,10 @@ public class TrendingFragmentsTest {
      * the list holds the given number of items.
      */
     private static void pullToRefresh(MainActivity activity, int listed) {
-        Screens.waitUntil(() -> activity.findViewById(R.id.tvLoadingNews).getVisibility() == View.GONE);
+        AppRun.waitUntil(() -> activity.findViewById(R.id.tvLoadingNews).getVisibility() == View.GONE);
         Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
         ((SwipeRefreshLayout.OnRefreshListener) shown).onRefresh();
-        Screens.waitUntil(() -> trendingList(activity).getAdapter().getItemCount() == listed
+        AppRun.waitUntil(() -> trendingList(activity).getAdapter().getItemCount() == listed
                 && activity.findViewById(R.id.tvLoadingNews).getVisibility() == View.GONE);
     }
 
@@ -61,11 +47,11 @@ public class TrendingFragmentsTest {
         DatabaseViewModel database = new DatabaseViewModel(RuntimeEnvironment.getApplication());
         database.addReadingHistory(new ReadingHistory(112,
                 "A blood test for early Alzheimer's", "https://scinews.example/a-blood-test-for-early-alzheimers/"));
-        LiveDataWait.until(database.getFirstHundredItems(), history -> !history.isEmpty());
-        MainActivity activity = Screens.mainActivity();
+        AppRun.value(database.getFirstHundredItems(), history -> !history.isEmpty());
+        MainActivity activity = AppRun.mainActivity();
         ((BottomNavigationView) activity.findViewById(R.id.bottomNavView)).setSelectedItemId(R.id.nav_trending);
         pullToRefresh(activity, 0);
-        Screens.waitUntil(() -> activity.findViewById(R.id.tvEmptyScreenMsg).getVisibility() == View.VISIBLE);
+        AppRun.waitUntil(() -> activity.findViewById(R.id.tvEmptyScreenMsg).getVisibility() == View.VISIBLE);
 
         TabLayout tabs = activity.findViewById(R.id.trendingTabs);
         tabs.selectTab(tabs.getTabAt(1));

@@ -3,8 +3,7 @@ package com.wellalix.sciencenews.ui.viewmodels;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.wellalix.sciencenews.LiveDataWait;
-import com.wellalix.sciencenews.communication.network.RetrofitClient;
+import com.wellalix.sciencenews.AppRun;
 import com.wellalix.sciencenews.models.Categories;
 import com.wellalix.sciencenews.models.LikeNewsResponse;
 import com.wellalix.sciencenews.models.MediaDetails;
@@ -17,8 +16,8 @@ import com.wellalix.sciencenews.models.relatedpostsmodel.RelatedPostContent;
 import com.wellalix.sciencenews.utils.Resource;
 import com.wellalix.sciencenews.utils.Utils;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,30 +26,22 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import androidx.lifecycle.LiveData;
-import server.StubServer;
 
 /** CommonViewModel as the list screens use it, against the stub server on 127.0.0.1. */
 @RunWith(RobolectricTestRunner.class)
 public class CommonViewModelTest {
 
-    private StubServer server;
+    @Rule
+    public final AppRun run = new AppRun();
     private CommonViewModel viewModel;
 
     @Before
-    public void startStub() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty(RetrofitClient.SERVER_PROPERTY, server.url());
+    public void startStub() {
         viewModel = new CommonViewModel();
     }
 
-    @After
-    public void stopStub() {
-        System.clearProperty(RetrofitClient.SERVER_PROPERTY);
-        server.stop();
-    }
-
     private static <T> Resource<T> done(LiveData<Resource<T>> liveData) {
-        return LiveDataWait.until(liveData, r -> r.status != Resource.Status.LOADING);
+        return AppRun.value(liveData, r -> r.status != Resource.Status.LOADING);
     }
 
     private static List<Integer> ids(Resource<List<Post>> posts) {
@@ -154,14 +145,11 @@ public class CommonViewModelTest {
     }
 
     @Test
-    public void openingANotificationCountsItOnTheServer() throws Exception {
+    public void openingANotificationCountsItOnTheServer() {
         viewModel.insertNotificationCount("501", "Science News");
         viewModel.insertNotificationCount("501", "Science News");
-        long end = System.currentTimeMillis() + 10_000;
-        while (server.notificationCount("501") < 2 && System.currentTimeMillis() < end) {
-            Thread.sleep(10);
-        }
-        assertEquals(2, server.notificationCount("501"));
-        assertEquals(0, server.notificationCount("502"));
+        AppRun.waitUntil(() -> AppRun.server().notificationCount("501") >= 2);
+        assertEquals(2, AppRun.server().notificationCount("501"));
+        assertEquals(0, AppRun.server().notificationCount("502"));
     }
 }

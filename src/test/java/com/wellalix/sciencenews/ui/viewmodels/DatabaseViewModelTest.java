@@ -8,25 +8,18 @@ import android.app.Application;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.preference.PreferenceManager;
-import androidx.room.RoomDatabase;
 
-import com.wellalix.sciencenews.LiveDataWait;
-import com.wellalix.sciencenews.databases.ScienceNewsDb;
+import com.wellalix.sciencenews.AppRun;
 import com.wellalix.sciencenews.databases.bookmarks.Bookmark;
-import com.wellalix.sciencenews.databases.bookmarks.BookmarksDatabase;
 import com.wellalix.sciencenews.databases.downloadednews.DownloadedNews;
-import com.wellalix.sciencenews.databases.downloadednews.DownloadedNewsDatabase;
 import com.wellalix.sciencenews.databases.entities.DislikedNews;
 import com.wellalix.sciencenews.databases.entities.LikedNews;
 import com.wellalix.sciencenews.databases.readinghistory.ReadingHistory;
 import com.wellalix.sciencenews.databases.readinghistory.ReadingHistoryDao;
 import com.wellalix.sciencenews.databases.readinghistory.ReadingHistoryDatabase;
 import com.wellalix.sciencenews.databases.savedsearches.SavedSearches;
-import com.wellalix.sciencenews.databases.savedsearches.SavedSearchesDatabase;
 import com.wellalix.sciencenews.databases.usertopics.UserTopic;
-import com.wellalix.sciencenews.databases.usertopics.UserTopicsDatabase;
 import com.wellalix.sciencenews.utils.AppPreferences;
-import com.wellalix.sciencenews.utils.TranslationManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -56,28 +48,19 @@ public class DatabaseViewModelTest {
     /** The databases and the translation manager are app-wide singletons; each test gets fresh ones. */
     @After
     public void resetSingletons() throws Exception {
-        for (Class<?> type : new Class<?>[]{ScienceNewsDb.class, BookmarksDatabase.class, ReadingHistoryDatabase.class,
-                DownloadedNewsDatabase.class, SavedSearchesDatabase.class, UserTopicsDatabase.class, TranslationManager.class}) {
-            Field instance = type.getDeclaredField("instance");
-            instance.setAccessible(true);
-            Object value = instance.get(null);
-            if (value instanceof RoomDatabase) {
-                ((RoomDatabase) value).close();
-            }
-            instance.set(null, null);
-        }
+        AppRun.resetSingletons();
     }
 
     @Test
     public void bookmarkIsStoredReadAndRemoved() {
         String url = "https://source.example/bees";
         viewModel.addBookmark(new Bookmark("Bees change their routes", url));
-        List<Bookmark> bookmarks = LiveDataWait.until(viewModel.getAllBookmarks(), list -> !list.isEmpty());
+        List<Bookmark> bookmarks = AppRun.value(viewModel.getAllBookmarks(), list -> !list.isEmpty());
         assertEquals("Bees change their routes", bookmarks.get(0).getPostTitle());
         assertEquals(1, viewModel.isNewsBookmarked(url));
 
         viewModel.deleteBookmarkByURl(url);
-        LiveDataWait.until(viewModel.getAllBookmarks(), List::isEmpty);
+        AppRun.value(viewModel.getAllBookmarks(), List::isEmpty);
         assertEquals(0, viewModel.isNewsBookmarked(url));
     }
 
@@ -88,7 +71,7 @@ public class DatabaseViewModelTest {
         AppPreferences.setUnifiedTranslationLanguage(app, "France", "fr");
 
         viewModel.addBookmark(new Bookmark("Solar storm lights up auroras", "https://source.example/aurora"));
-        List<Bookmark> bookmarks = LiveDataWait.until(viewModel.getAllBookmarks(), list -> !list.isEmpty());
+        List<Bookmark> bookmarks = AppRun.value(viewModel.getAllBookmarks(), list -> !list.isEmpty());
         assertEquals("Solar storm lights up auroras", bookmarks.get(0).getPostTitle());
     }
 
@@ -96,15 +79,15 @@ public class DatabaseViewModelTest {
     public void likeAndDislikeAreStoredSeparately() {
         String url = "https://source.example/coral";
         viewModel.insertLikedNews(new LikedNews("Coral reefs recover", url, true));
-        LiveDataWait.until(viewModel.getAllLikedNews(), list -> list.size() == 1);
+        AppRun.value(viewModel.getAllLikedNews(), list -> list.size() == 1);
         assertEquals(1, viewModel.isNewsLiked(url));
         assertEquals(0, viewModel.isNewsDisliked(url));
 
         // Disliking a liked post, as the summary screen does: the like goes, the dislike stays.
         viewModel.deleteLikedNews(url);
         viewModel.insertDislikedNews(new DislikedNews("Coral reefs recover", url, true));
-        LiveDataWait.until(viewModel.getAllDislikedNews(), list -> list.size() == 1);
-        LiveDataWait.until(viewModel.getAllLikedNews(), List::isEmpty);
+        AppRun.value(viewModel.getAllDislikedNews(), list -> list.size() == 1);
+        AppRun.value(viewModel.getAllLikedNews(), List::isEmpty);
         assertEquals(1, viewModel.isNewsDisliked(url));
         assertEquals(0, viewModel.isNewsLiked(url));
     }
@@ -120,7 +103,7 @@ public class DatabaseViewModelTest {
         viewModel.addReadingHistory(new ReadingHistory(7, "Post 7 again", "https://source.example/7"));
         viewModel.addReadingHistory(new ReadingHistory(1501, "Post 1501", "https://source.example/1501"));
 
-        List<ReadingHistory> newest = LiveDataWait.until(viewModel.getFirstHundredItems(),
+        List<ReadingHistory> newest = AppRun.value(viewModel.getFirstHundredItems(),
                 list -> list.get(0).getPostID() == 1501);
         assertEquals(100, newest.size());
         assertEquals(1500, dao.getCount());
@@ -131,7 +114,7 @@ public class DatabaseViewModelTest {
     @Test
     public void downloadedPostKeepsItsHtml() {
         viewModel.addDownloadedNews(new DownloadedNews("Glacier melt", "https://source.example/glacier", "<p>Alpine glaciers</p>"));
-        List<DownloadedNews> saved = LiveDataWait.until(viewModel.getAllDownloadedNews(), list -> !list.isEmpty());
+        List<DownloadedNews> saved = AppRun.value(viewModel.getAllDownloadedNews(), list -> !list.isEmpty());
         assertEquals("<p>Alpine glaciers</p>", saved.get(0).getNewsHtml());
         assertEquals("https://source.example/glacier", saved.get(0).getNewsUrl());
     }
@@ -141,12 +124,12 @@ public class DatabaseViewModelTest {
         viewModel.addRecentSearch(new SavedSearches("mars"));
         viewModel.addRecentSearch(new SavedSearches("vaccine"));
         viewModel.addRecentSearch(new SavedSearches("mars"));
-        List<SavedSearches> searches = LiveDataWait.until(viewModel.getAllRecentSearches(),
+        List<SavedSearches> searches = AppRun.value(viewModel.getAllRecentSearches(),
                 list -> list.size() == 2 && list.get(0).getSearchTopic().equals("mars"));
         assertEquals("vaccine", searches.get(1).getSearchTopic());
 
         viewModel.deleteRecentSearchByName("mars");
-        LiveDataWait.until(viewModel.getAllRecentSearches(), list -> list.size() == 1);
+        AppRun.value(viewModel.getAllRecentSearches(), list -> list.size() == 1);
     }
 
     @Test
@@ -154,7 +137,7 @@ public class DatabaseViewModelTest {
         viewModel.addUserTopic(new UserTopic("black holes"));
         viewModel.addUserTopic(new UserTopic("black holes"));
         viewModel.addUserTopic(new UserTopic("climate"));
-        List<UserTopic> topics = LiveDataWait.until(viewModel.getAllUserTopics(), list -> list.size() == 2);
+        List<UserTopic> topics = AppRun.value(viewModel.getAllUserTopics(), list -> list.size() == 2);
         assertEquals(List.of("black holes", "climate"),
                 topics.stream().map(UserTopic::getSearchTopic).collect(Collectors.toList()));
         assertTrue(topics.get(0).getId() > 0);

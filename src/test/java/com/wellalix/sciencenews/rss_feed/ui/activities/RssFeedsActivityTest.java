@@ -12,42 +12,29 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.wellalix.sciencenews.R;
-import com.wellalix.sciencenews.Screens;
+import com.wellalix.sciencenews.AppRun;
 import com.wellalix.sciencenews.communication.network.RetrofitClient;
 import com.wellalix.sciencenews.ui.activities.CompleteNews;
 import com.wellalix.sciencenews.ui.activities.MainActivity;
 import com.wellalix.sciencenews.ui.activities.TopicsSelectionActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import server.StubServer;
-
 /** First run without a network: topics cannot load, so the RSS feed is shown, paged, and opens a post. */
 @RunWith(RobolectricTestRunner.class)
 public class RssFeedsActivityTest {
-    private StubServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = Screens.startServer();
-    }
-
-    @After
-    public void stop() throws Exception {
-        Screens.stopServer(server);
-    }
+    @Rule
+    public final AppRun run = new AppRun();
 
     private static RssFeedsActivity feedShownOffline() {
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
-        Screens.appStarted();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Intent topics = shadowOf(main).getNextStartedActivity();
         assertEquals(TopicsSelectionActivity.class.getName(), topics.getComponent().getClassName());
@@ -59,12 +46,12 @@ public class RssFeedsActivityTest {
     public void offlineTopicsSelectionShowsTheRssFeed() {
         RssFeedsActivity feed = feedShownOffline();
         RecyclerView list = feed.findViewById(R.id.rvRssFeeds);
-        Screens.waitUntil(() -> list.getAdapter().getItemCount() >= 10);
+        AppRun.waitUntil(() -> list.getAdapter().getItemCount() >= 10);
         list.scrollToPosition(9);
-        Screens.waitUntil(() -> list.getAdapter().getItemCount() == 12);
+        AppRun.waitUntil(() -> list.getAdapter().getItemCount() == 12);
 
-        String title = ((TextView) Screens.row(list, 0).findViewById(R.id.newsTitle)).getText().toString();
-        Screens.row(list, 0).performClick();
+        String title = ((TextView) AppRun.row(list, 0).findViewById(R.id.newsTitle)).getText().toString();
+        AppRun.row(list, 0).performClick();
         Intent post = shadowOf(feed).getNextStartedActivity();
         assertEquals(CompleteNews.class.getName(), post.getComponent().getClassName());
         assertEquals(title, post.getStringExtra("post_title"));
@@ -74,7 +61,7 @@ public class RssFeedsActivityTest {
     public void aFeedThatCannotBeReadShowsTheNoInternetPanel() throws Exception {
         System.setProperty(RetrofitClient.SERVER_PROPERTY, "http://127.0.0.1:1/");
         RssFeedsActivity feed = feedShownOffline();
-        Screens.waitUntil(() -> feed.findViewById(R.id.lytNoInternet).getVisibility() == View.VISIBLE);
+        AppRun.waitUntil(() -> feed.findViewById(R.id.lytNoInternet).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, feed.findViewById(R.id.rvRssFeeds).getVisibility());
     }
 }
