@@ -2,9 +2,7 @@ package com.wellalix.sciencenews.ui.adapters;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
-
-import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.wellalix.sciencenews.databinding.DictionaryItemBinding;
 import com.wellalix.sciencenews.models.WikiSearch;
@@ -15,40 +13,25 @@ import java.util.List;
  * Rows of opensearch result titles for DictionaryActivity; a tap hands the result to the listener.
  * The new app's counterpart of the old ScienceDictionaryAdapter.
  */
-public class DictionaryAdapter extends RecyclerView.Adapter<DictionaryAdapter.ViewHolder> {
-    private final List<WikiSearch> results;
-    private final OnItemClickListener mListener;
+public class DictionaryAdapter extends TitleRowsAdapter<WikiSearch, DictionaryItemBinding> {
 
     public DictionaryAdapter(List<WikiSearch> results, OnItemClickListener listener) {
-        this.results = results;
-        this.mListener = listener;
-    }
-
-    @NonNull
-    @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ViewHolder(DictionaryItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
+        super(results, listener::onItemClick);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        WikiSearch result = results.get(position);
-        holder.binding.tvTitle.setText(result.getTitle());
-        holder.itemView.setOnClickListener(v -> mListener.onItemClick(result));
+    DictionaryItemBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        return DictionaryItemBinding.inflate(inflater, parent, false);
     }
 
     @Override
-    public int getItemCount() {
-        return results.size();
+    TextView titleView(DictionaryItemBinding binding) {
+        return binding.tvTitle;
     }
 
-    static class ViewHolder extends RecyclerView.ViewHolder {
-        final DictionaryItemBinding binding;
-
-        ViewHolder(DictionaryItemBinding binding) {
-            super(binding.getRoot());
-            this.binding = binding;
-        }
+    @Override
+    CharSequence title(WikiSearch result) {
+        return result.getTitle();
     }
 
     public interface OnItemClickListener {

@@ -4,9 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
-
-import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.wellalix.sciencenews.databinding.CommonItemListBinding;
 import com.wellalix.sciencenews.models.TrendingNews;
@@ -17,40 +15,25 @@ import java.util.List;
  * Titles of trending news for the today / this week / this month fragments; a tap hands the news
  * to the listener.
  */
-public class TrendingNewsAdapter extends RecyclerView.Adapter<TrendingNewsAdapter.ViewHolder> {
-    private final List<TrendingNews> trendingNews;
-    private final OnItemClickListener mListener;
+public class TrendingNewsAdapter extends TitleRowsAdapter<TrendingNews, CommonItemListBinding> {
 
     public TrendingNewsAdapter(List<TrendingNews> trendingNews, Context context, Activity activity, OnItemClickListener listener) {
-        this.trendingNews = trendingNews;
-        this.mListener = listener;
-    }
-
-    @NonNull
-    @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ViewHolder(CommonItemListBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
+        super(trendingNews, listener::onItemClick);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        TrendingNews news = trendingNews.get(position);
-        holder.binding.tvTitle.setText(news.getNewsTitle());
-        holder.itemView.setOnClickListener(v -> mListener.onItemClick(news));
+    CommonItemListBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        return CommonItemListBinding.inflate(inflater, parent, false);
     }
 
     @Override
-    public int getItemCount() {
-        return trendingNews.size();
+    TextView titleView(CommonItemListBinding binding) {
+        return binding.tvTitle;
     }
 
-    static class ViewHolder extends RecyclerView.ViewHolder {
-        final CommonItemListBinding binding;
-
-        ViewHolder(CommonItemListBinding binding) {
-            super(binding.getRoot());
-            this.binding = binding;
-        }
+    @Override
+    CharSequence title(TrendingNews news) {
+        return news.getNewsTitle();
     }
 
     public interface OnItemClickListener {
