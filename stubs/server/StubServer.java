@@ -297,16 +297,11 @@ public final class StubServer {
         return answer;
     }
 
-    /** Newest first; divider marks the first notification of each day. */
+    /** Newest first. */
     private JsonObject recentNotifications() {
         JsonArray list = new JsonArray();
-        String lastDay = null;
         for (JsonObject n : notifications) {
-            JsonObject o = n.deepCopy();
-            String day = str(n, "date").substring(0, 10);
-            o.addProperty("divider", !day.equals(lastDay));
-            lastDay = day;
-            list.add(o);
+            list.add(n.deepCopy());
         }
         JsonObject out = new JsonObject();
         out.add("notifications", list);

@@ -1,5 +1,6 @@
 // Stand-in for the Android-AdvancedWebView library's AdvancedWebView (not served by the registry):
-// a plain WebView with the one added member the app calls, loadHtml, which shows an HTML string.
+// a plain WebView with the added members the app calls: loadHtml, which shows an HTML string, and
+// onDestroy, which destroys the view.
 package im.delight.android.webview;
 
 import android.content.Context;
@@ -22,5 +23,9 @@ public class AdvancedWebView extends WebView {
 
     public void loadHtml(String html) {
         loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
+    }
+
+    public void onDestroy() {
+        destroy();
     }
 }

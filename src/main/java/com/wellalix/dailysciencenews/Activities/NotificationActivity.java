@@ -44,6 +44,7 @@ import com.wellalix.dailysciencenews.Gdpr.GdprPreferences;
 import com.wellalix.dailysciencenews.R;
 import com.wellalix.dailysciencenews.communication.interfaces.NotificationCountApi;
 import com.wellalix.dailysciencenews.constants.DatabaseOperations;
+import com.wellalix.dailysciencenews.service.CustomTabHelper;
 import com.wellalix.dailysciencenews.util.AppPreferences;
 import com.wellalix.dailysciencenews.util.Config;
 import com.wellalix.dailysciencenews.util.DatabaseHelper;
@@ -55,7 +56,6 @@ import com.bumptech.glide.request.RequestOptions;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.wellalix.sciencenews.ui.activities.CompleteNews;
 import com.wellalix.sciencenews.ui.activities.MainActivity;
-import com.wellalix.sciencenews.utils.ChromeCustomTabHelper;
 
 import im.delight.android.webview.AdvancedWebView;
 
@@ -82,7 +82,7 @@ public class NotificationActivity extends AppCompatActivity {
     private PrineRelInterstitial interstitial;
 
     private DatabaseHelper myDB;
-    private ChromeCustomTabHelper customTabHelper;
+    private CustomTabHelper customTabHelper;
     private boolean isChromeInstalled;
     private Bundle args;
     private Toolbar toolbar;
@@ -399,7 +399,7 @@ public class NotificationActivity extends AppCompatActivity {
         subStatus = AppPreferences.checkSubcriptionStatus(this);
 
         isChromeInstalled = Utils.isPackageInstalled("com.android.chrome", getPackageManager());
-        customTabHelper = new ChromeCustomTabHelper(mContext);
+        customTabHelper = new CustomTabHelper(mContext);
         customTabHelper.bindCustomTabsService();
 
         // The loading dialog cannot be cancelled by the user; it is dismissed only when the post
@@ -458,7 +458,7 @@ public class NotificationActivity extends AppCompatActivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 if (isChromeInstalled && subStatus) {
-                    customTabHelper.loadCustomTab(url);
+                    customTabHelper.showCustomTabs(url);
                 } else {
                     Intent intent = new Intent(NotificationActivity.this, CompleteNews.class);
                     intent.putExtra("post_url", url);
@@ -475,7 +475,7 @@ public class NotificationActivity extends AppCompatActivity {
                 String url = request.getUrl().toString();
 
                 if (isChromeInstalled && subStatus) {
-                    customTabHelper.loadCustomTab(url);
+                    customTabHelper.showCustomTabs(url);
                 } else {
                     Intent intent = new Intent(NotificationActivity.this, CompleteNews.class);
                     intent.putExtra("post_url", url);

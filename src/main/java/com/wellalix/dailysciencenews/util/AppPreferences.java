@@ -30,6 +30,16 @@ public class AppPreferences {
         com.wellalix.sciencenews.utils.AppPreferences.saveSubscriptionStatus(context, status);
     }
 
+    // The translation switch and the notification badge are the new app's too.
+    public static boolean getTranslateStatus(Context context) {
+        return com.wellalix.sciencenews.utils.AppPreferences.isTranslationOn(context);
+    }
+
+    /** Opening the recent notifications turns the badge off; its time gap counts from now. */
+    public static void storeTimeForNotificationBadge(Context context, long time) {
+        com.wellalix.sciencenews.utils.AppPreferences.setNotificationBadgeStatus(context, false);
+    }
+
     public static long getValidUntilTimestampMsec(Context context) {
         return prefs(context).getLong("valid_until", 0L);
     }
@@ -58,6 +68,16 @@ public class AppPreferences {
 
     public static void setSubscriptionDetail(Context context, SkuDetails skuDetails) {
         prefs(context).edit().putString("subscription_detail", skuDetails.getOriginalJson()).apply();
+    }
+
+    /** The subscription's details stored by setSubscriptionDetail, or null when none is stored. */
+    public static SkuDetails getSubscriptionDetail(Context context) {
+        String json = prefs(context).getString("subscription_detail", null);
+        try {
+            return json == null ? null : new SkuDetails(json);
+        } catch (JSONException e) {
+            return null;
+        }
     }
 
     public static boolean getNotificationPre(Context context) {

@@ -17,7 +17,15 @@ public class Utils {
         }
     }
 
+    public static boolean isYouTubeAppAvailable(PackageManager packageManager) {
+        return isPackageInstalled("com.google.android.youtube", packageManager);
+    }
+
     // The same helpers as the new app's com.wellalix.sciencenews.utils.Utils, under the old names.
+    public static String getTranslateUrl(Context context, String url) {
+        return com.wellalix.sciencenews.utils.Utils.getTranslateUrl(context, url);
+    }
+
     public static void appToast(Context context, String message) {
         com.wellalix.sciencenews.utils.Utils.showToast(context, message);
     }

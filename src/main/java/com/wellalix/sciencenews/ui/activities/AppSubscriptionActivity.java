@@ -8,21 +8,17 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.SkuDetails;
-import com.android.billingclient.api.SkuDetailsParams;
 import com.wellalix.dailysciencenews.util.InAppBillingSubscription;
 import com.wellalix.sciencenews.databinding.ActivityAppSubscriptionBinding;
 import com.wellalix.sciencenews.utils.AppPreferences;
 import com.wellalix.sciencenews.utils.Utils;
 
-import java.util.Collections;
-
 /**
  * Remove ads: shows whether the ads-free subscription is active and starts its purchase through
- * Play Billing. The purchase and the subscription status are handled by InAppBillingSubscription.
+ * Play Billing. InAppBillingSubscription connects, stores the subscription's details and handles the
+ * purchase and the subscription status.
  */
 public class AppSubscriptionActivity extends AppCompatActivity {
-    private static final String SUBSCRIPTION_SKU = "science_news_ads_subscription_new";
-
     private ActivityAppSubscriptionBinding binding;
     private BillingClient billingClient;
 
@@ -50,20 +46,11 @@ public class AppSubscriptionActivity extends AppCompatActivity {
     }
 
     private void startPurchase() {
-        if (!billingClient.isReady()) {
+        SkuDetails skuDetails = com.wellalix.dailysciencenews.util.AppPreferences.getSubscriptionDetail(this);
+        if (!billingClient.isReady() || skuDetails == null) {
             Utils.showToast(this, "Subscriptions are not available right now");
             return;
         }
-        SkuDetailsParams params = SkuDetailsParams.newBuilder()
-                .setSkusList(Collections.singletonList(SUBSCRIPTION_SKU)).setType(BillingClient.SkuType.SUBS).build();
-        billingClient.querySkuDetailsAsync(params, (result, skuDetailsList) -> {
-            if (result.getResponseCode() != BillingClient.BillingResponseCode.OK || skuDetailsList == null || skuDetailsList.isEmpty()) {
-                runOnUiThread(() -> Utils.showToast(this, "Subscriptions are not available right now"));
-                return;
-            }
-            SkuDetails skuDetails = skuDetailsList.get(0);
-            runOnUiThread(() -> billingClient.launchBillingFlow(this,
-                    BillingFlowParams.newBuilder().setSkuDetails(skuDetails).build()));
-        });
+        billingClient.launchBillingFlow(this, BillingFlowParams.newBuilder().setSkuDetails(skuDetails).build());
     }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -71,7 +72,7 @@ public class DownloadedNewsActivityTest {
         }
         DownloadedNewsLoader reader = Robolectric.buildActivity(DownloadedNewsLoader.class,
                 shadowOf(activity).getNextStartedActivity()).setup().get();
-        assertEquals(first, ((TextView) reader.findViewById(R.id.tvOfflineNewsTitle)).getText().toString());
-        assertTrue(((TextView) reader.findViewById(R.id.tvOfflineNewsContent)).getText().length() > 0);
+        assertEquals(first, ((TextView) reader.findViewById(R.id.post_title)).getText().toString());
+        assertTrue(shadowOf((WebView) reader.findViewById(R.id.advanceWebView)).getLastLoadDataWithBaseURL().data.contains("<p>"));
     }
 }

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Recent notifications from the menu's badge, and a notification read in NotificationLoaderActivity. */
+/** Recent notifications from the menu's badge; a free user reads a notification's page in CompleteNews. */
 @RunWith(RobolectricTestRunner.class)
 public class RecentNotificationsActivityTest {
     @Rule
@@ -42,11 +42,11 @@ public class RecentNotificationsActivityTest {
     public void theBadgeOpensTheListAndANotificationOpensItsPage() {
         RecentNotificationsActivity recent = openFromBadge();
         RecyclerView list = recent.findViewById(R.id.history_recycleView);
-        AppRun.waitUntil(() -> list.getAdapter().getItemCount() == 3);
+        AppRun.waitUntil(() -> AppRun.rows(list) == 3);
         AppRun.row(list, 0).performClick();
         Intent intent = shadowOf(recent).getNextStartedActivity();
-        assertEquals(NotificationLoaderActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals("A blood test for early Alzheimer's", intent.getStringExtra("notificationTitle"));
-        assertEquals("https://source.example/a-blood-test-for-early-alzheimers", intent.getStringExtra("notificationNewsUrl"));
+        assertEquals(CompleteNews.class.getName(), intent.getComponent().getClassName());
+        assertEquals("A blood test for early Alzheimer's", intent.getStringExtra("post_title"));
+        assertEquals("https://source.example/a-blood-test-for-early-alzheimers", intent.getStringExtra("post_url"));
     }
 }
