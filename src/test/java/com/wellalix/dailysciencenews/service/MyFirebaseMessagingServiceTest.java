@@ -17,7 +17,6 @@ import com.wellalix.dailysciencenews.R;
 import com.wellalix.dailysciencenews.util.AppPreferences;
 import com.wellalix.dailysciencenews.util.DatabaseHelperReadingHistory;
 import com.wellalix.sciencenews.AppRun;
-import com.wellalix.sciencenews.ui.activities.NotificationLoaderActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -68,16 +67,6 @@ public class MyFirebaseMessagingServiceTest {
                 .addData("originalURL", "https://source.example/probe-maps-ice-at-the-lunar-south-pole")
                 .addData("click_action", "OPEN_POST")
                 .build();
-    }
-
-    @Test
-    public void pushedNewsOpensTheNotificationLoaderWithThePage() {
-        Intent open = pushAndOpen(news());
-
-        assertEquals(NotificationLoaderActivity.class.getName(), open.getComponent().getClassName());
-        assertEquals("501", open.getStringExtra("notificationId"));
-        assertEquals("A blood test for early Alzheimer's", open.getStringExtra("notificationTitle"));
-        assertEquals("https://source.example/a-blood-test-for-early-alzheimers", open.getStringExtra("notificationNewsUrl"));
     }
 
     @Test

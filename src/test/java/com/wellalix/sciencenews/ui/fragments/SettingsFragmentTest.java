@@ -4,14 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
 import androidx.preference.SwitchPreferenceCompat;
 
 import com.wellalix.sciencenews.R;
 import com.wellalix.sciencenews.AppRun;
 import com.wellalix.sciencenews.ui.activities.CompleteNews;
 import com.wellalix.sciencenews.ui.activities.MainActivity;
+import com.wellalix.sciencenews.ui.activities.SearchActivity;
 import com.wellalix.sciencenews.ui.activities.SettingsActivity;
 import com.wellalix.sciencenews.utils.AppPreferences;
 
@@ -21,14 +22,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Settings from the main menu: turning on "skip summary" makes the home list open the full article. */
+/** Settings from the main menu: turning on "skip summary" makes a search result open the full article. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsFragmentTest {
     @Rule
     public final AppRun run = new AppRun();
 
     @Test
-    public void skipSummaryOpensPostsAsFullArticles() {
+    public void skipSummaryOpensSearchResultsAsFullArticles() {
         MainActivity main = AppRun.mainActivity();
         shadowOf(main).clickMenuItem(R.id.main_menu_action_settings);
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class,
@@ -38,9 +39,12 @@ public class SettingsFragmentTest {
         skipSummary.performClick();
         assertTrue(AppPreferences.isSkipSummary(settings));
 
-        settings.onBackPressed();
-        MainActivity home = Robolectric.buildActivity(MainActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
-        Intent opened = AppRun.tapHomePost(home, 0);
-        assertEquals(CompleteNews.class.getName(), opened.getComponent().getClassName());
+        shadowOf(main).clickMenuItem(R.id.main_menu_action_search);
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        Toolbar toolbar = search.findViewById(R.id.toolbarSearch);
+        ((SearchView) toolbar.getMenu().findItem(R.id.action_search).getActionView()).setQuery("glacier", true);
+        AppRun.row(AppRun.feed(search), 0).performClick();
+        assertEquals(CompleteNews.class.getName(), AppRun.nextStarted(search));
     }
 }

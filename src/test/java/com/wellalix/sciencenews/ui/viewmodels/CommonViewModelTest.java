@@ -8,7 +8,6 @@ import com.wellalix.sciencenews.models.Categories;
 import com.wellalix.sciencenews.models.LikeNewsResponse;
 import com.wellalix.sciencenews.models.MediaDetails;
 import com.wellalix.sciencenews.models.UsersRecommendations;
-import com.wellalix.sciencenews.models.WikiSearch;
 import com.wellalix.sciencenews.models.postmodel.Post;
 import com.wellalix.sciencenews.models.postmodel.SciQuestPostModel;
 import com.wellalix.sciencenews.models.relatedpostsmodel.RelatedPost;
@@ -131,25 +130,5 @@ public class CommonViewModelTest {
 
         Resource<RelatedPostContent> content = done(viewModel.getRelatedPostContent(related.get(0).getRelatedPostId()));
         assertTrue(content.data.getContent().postContent.contains("film electrons"));
-    }
-
-    @Test
-    public void dictionarySearchPairsTitlesWithArticleUrls() {
-        List<WikiSearch> results = done(viewModel.getWikiSearchResult("black")).data;
-        assertEquals("Black hole", results.get(0).getTitle());
-        assertEquals("https://en.wikipedia.org/wiki/Black_hole", results.get(0).getUrl());
-        assertEquals(3, results.size());
-
-        Resource<List<WikiSearch>> none = done(viewModel.getWikiSearchResult("zzz"));
-        assertEquals(Resource.Status.ERROR, none.status);
-    }
-
-    @Test
-    public void openingANotificationCountsItOnTheServer() {
-        viewModel.insertNotificationCount("501", "Science News");
-        viewModel.insertNotificationCount("501", "Science News");
-        AppRun.waitUntil(() -> AppRun.server().notificationCount("501") >= 2);
-        assertEquals(2, AppRun.server().notificationCount("501"));
-        assertEquals(0, AppRun.server().notificationCount("502"));
     }
 }

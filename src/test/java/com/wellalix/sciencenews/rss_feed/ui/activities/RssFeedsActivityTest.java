@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.wellalix.sciencenews.R;
 import com.wellalix.sciencenews.AppRun;
-import com.wellalix.sciencenews.communication.network.RetrofitClient;
 import com.wellalix.sciencenews.ui.activities.CompleteNews;
 import com.wellalix.sciencenews.ui.activities.MainActivity;
 import com.wellalix.sciencenews.ui.activities.TopicsSelectionActivity;
@@ -58,8 +57,8 @@ public class RssFeedsActivityTest {
     }
 
     @Test
-    public void aFeedThatCannotBeReadShowsTheNoInternetPanel() throws Exception {
-        System.setProperty(RetrofitClient.SERVER_PROPERTY, "http://127.0.0.1:1/");
+    public void aFeedThatCannotBeReadShowsTheNoInternetPanel() {
+        AppRun.server().stop();
         RssFeedsActivity feed = feedShownOffline();
         AppRun.waitUntil(() -> feed.findViewById(R.id.lytNoInternet).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, feed.findViewById(R.id.rvRssFeeds).getVisibility());
