@@ -39,6 +39,9 @@ object RetrofitClient {
     @JvmStatic
     fun wikiBaseUrl(): String = baseUrl("wiki/", "https://en.wikipedia.org/w/")
 
+    /** The site's RSS feed (read by RssFeedsApi). */
+    fun rssFeedUrl(): String = baseUrl("rss/", "https://scinews.example/") + "feed"
+
     /** A builder whose calls go through the interceptor and call back on the main thread (the repositories set LiveData there). */
     @JvmStatic
     fun newBuilder(): Retrofit.Builder = Retrofit.Builder()

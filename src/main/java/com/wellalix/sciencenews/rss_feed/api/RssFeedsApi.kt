@@ -51,8 +51,6 @@ class RssFeedsApi {
         return items
     }
 
-    /** The site's feed, or the feed under rss/ on the server that RetrofitClient's setting names. */
     private val feedUrl: String
-        get() = System.getProperty(RetrofitClient.SERVER_PROPERTY)?.let { it.trimEnd('/') + "/rss/feed" }
-            ?: "https://scinews.example/feed/"
+        get() = RetrofitClient.rssFeedUrl()
 }

@@ -2,6 +2,7 @@ package com.wellalix.sciencenews.ui.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -10,6 +11,7 @@ import android.view.View;
 
 import com.wellalix.sciencenews.R;
 import com.wellalix.sciencenews.AppRun;
+import com.wellalix.sciencenews.ui.viewmodels.DatabaseViewModel;
 import com.wellalix.sciencenews.utils.AppPreferences;
 
 import org.junit.Rule;
@@ -52,6 +54,6 @@ public class AppSubscriptionActivityTest {
         upgrade.findViewById(R.id.btnTryForFree).performClick();
         Intent intent = shadowOf(news).getNextStartedActivity();
         assertEquals(AppSubscriptionActivity.class.getName(), intent.getComponent().getClassName());
-        assertFalse(AppPreferences.getSubscriptionStatus(news));
+        assertTrue(AppRun.value(new DatabaseViewModel(news.getApplication()).getAllDownloadedNews(), list -> true).isEmpty());
     }
 }
