@@ -162,7 +162,8 @@ public class MainActivity extends AppCompatActivity implements PostsFragment.Pos
 
     @Override
     public void onTrendingNewsSelected(TrendingNews trendingNews) {
-        startActivity(new Intent(this, CompleteNews.class).putExtra("post_url", trendingNews.getNewsUrl()));
+        startActivity(new Intent(this, CompleteNews.class).putExtra("post_title", trendingNews.getNewsTitle())
+                .putExtra("post_url", trendingNews.getNewsUrl()));
     }
 
     @Override

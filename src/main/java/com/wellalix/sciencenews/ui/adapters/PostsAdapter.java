@@ -13,8 +13,8 @@ import com.wellalix.sciencenews.utils.Utils;
 import java.util.List;
 
 /**
- * Rows of post titles for PostsFragment; a tap hands the post to the listener. Joins the old
- * app's MyRecyclerViewAdaptor.
+ * Rows of post titles for PostsFragment; a tap hands the post to the listener. (The old app's
+ * MyRecyclerViewAdaptor lists its own Post model and is left out.)
  */
 public class PostsAdapter extends TitleRowsAdapter<Post, CommonItemListBinding> {
 

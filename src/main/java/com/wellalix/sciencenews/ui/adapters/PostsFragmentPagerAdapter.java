@@ -12,8 +12,8 @@ import com.wellalix.sciencenews.ui.fragments.PostsFragment;
 import java.util.List;
 
 /**
- * One PostsFragment page per chosen category, titled with the category name. Joins the old app's
- * RecyclerViewFragmentPagerAdaptor.
+ * One PostsFragment page per chosen category, titled with the category name. (The old app's
+ * RecyclerViewFragmentPagerAdaptor, a ViewPager adapter of its own fragments, is left out.)
  */
 public class PostsFragmentPagerAdapter extends FragmentStateAdapter {
     private final List<UserCategories> categories;

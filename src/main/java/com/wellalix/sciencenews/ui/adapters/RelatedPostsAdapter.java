@@ -14,7 +14,7 @@ import java.util.List;
 
 /**
  * Rows of similar-news titles for RelatedPostsFragment; a tap hands the post to the listener.
- * Joins the old app's RelatedPostsAdapter.
+ * (The old app's RelatedPostsAdapter lists its own ModelRelatedPosts and is left out.)
  */
 public class RelatedPostsAdapter extends TitleRowsAdapter<RelatedPost, CommonItemListBinding> {
 

@@ -12,7 +12,7 @@ import java.util.List;
 
 /**
  * One row a list item, showing its title; a tap hands the item to the click handler. The app's
- * title lists (posts, related posts, trending news, videos, dictionary results) differ only in the
+ * title lists (posts, related posts, trending news, videos) differ only in the
  * row layout and where the title comes from.
  */
 abstract class TitleRowsAdapter<T, B extends ViewBinding> extends RecyclerView.Adapter<TitleRowsAdapter.ViewHolder<B>> {

@@ -7,7 +7,8 @@ import androidx.preference.PreferenceFragmentCompat;
 import com.wellalix.sciencenews.R;
 
 /**
- * The preferences that AppPreferences reads: theme, list view type, skip summary and translation.
+ * The preferences that AppPreferences reads: theme, list view type, skip summary, the summary title
+ * size and translation.
  */
 public class SettingsFragment extends PreferenceFragmentCompat {
 

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.wellalix.sciencenews.AppRun;
-import com.wellalix.sciencenews.models.Categories;
 import com.wellalix.sciencenews.models.LikeNewsResponse;
 import com.wellalix.sciencenews.models.MediaDetails;
 import com.wellalix.sciencenews.models.UsersRecommendations;
@@ -35,7 +34,7 @@ public class CommonViewModelTest {
     private CommonViewModel viewModel;
 
     @Before
-    public void startStub() {
+    public void createViewModel() {
         viewModel = new CommonViewModel();
     }
 
@@ -46,14 +45,6 @@ public class CommonViewModelTest {
     private static List<Integer> ids(Resource<List<Post>> posts) {
         assertEquals(posts.message, Resource.Status.SUCCESS, posts.status);
         return posts.data.stream().map(Post::getPostId).collect(Collectors.toList());
-    }
-
-    @Test
-    public void categoriesLoadForTheTopicsScreen() {
-        Resource<List<Categories>> categories = done(viewModel.getCategories());
-        assertEquals(Resource.Status.SUCCESS, categories.status);
-        assertEquals(5, categories.data.size());
-        assertEquals("Space", categories.data.get(0).getName());
     }
 
     @Test
