@@ -154,6 +154,7 @@ class NewsLoader : AppCompatActivity(), RelatedPostsFragment.OnRelatedPostClickL
 
         // Initialize database after intent extras are loaded
         initBookmarksDatabase()
+        setupRelatedPostsFragment(postId)
 
         val subscribed = AppPreferences.getSubscriptionStatus(this)
         isUserSubscribed = subscribed

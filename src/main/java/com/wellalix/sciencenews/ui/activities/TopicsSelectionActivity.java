@@ -168,6 +168,7 @@ public class TopicsSelectionActivity extends AppCompatActivity {
             listOfCategoriesId.add(String.valueOf(chipId));
             FirebaseMessaging.getInstance().subscribeToTopic(finalChipTxt);
         }
+        AppPreferences.setSelectedCategories(this, listOfCategoriesId);
     }
 
     /**

@@ -21,7 +21,8 @@ import java.util.Map;
 
 /**
  * Full-height cards of premium (SciQuest) posts for PremiumFragment. Images load only for the
- * visible card and its neighbours; an image URL found later replaces the post's own.
+ * visible card and its neighbours; an image URL found later replaces the post's own. The placeholder
+ * shows while an image loads and where it cannot be had.
  */
 public class PremiumPostsAdapter extends RecyclerView.Adapter<PremiumPostsAdapter.ViewHolder> {
     private final Context mContext;
@@ -64,7 +65,8 @@ public class PremiumPostsAdapter extends RecyclerView.Adapter<PremiumPostsAdapte
         holder.tvTitle.setText(post.getTitle() == null ? "" : Html.fromHtml(post.getTitle().rendered).toString());
         String imageUrl = customImageUrls.containsKey(position) ? customImageUrls.get(position) : post.getPostImageUrl();
         if (Math.abs(position - currentVisiblePosition) <= 1 && imageUrl != null && !imageUrl.isEmpty()) {
-            Glide.with(mContext).load(imageUrl).into(holder.ivImage);
+            Glide.with(mContext).load(imageUrl).placeholder(R.drawable.premium_image_placeholder)
+                    .error(R.drawable.premium_image_placeholder).into(holder.ivImage);
         } else {
             holder.ivImage.setImageResource(R.drawable.premium_image_placeholder);
         }

@@ -29,8 +29,8 @@ public class MainActivityTest {
     @Rule
     public final AppRun run = new AppRun();
 
-    @Test
-    public void firstRunChoosesTopicsAndTheHomeFeedListsTheirPosts() {
+    /** A first run hands over to topics selection; returns that screen with its chips loaded. */
+    private static TopicsSelectionActivity firstRunTopics() {
         MainActivity firstRun = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals(TopicsSelectionActivity.class.getName(), AppRun.nextStarted(firstRun));
         assertTrue(firstRun.isFinishing());
@@ -39,15 +39,26 @@ public class MainActivityTest {
                 shadowOf(firstRun).getNextStartedActivity()).setup().get();
         ChipGroup chips = topics.findViewById(R.id.topicsChipGroup);
         AppRun.waitUntil("topic chips", () -> chips.getChildCount() == 6);
+        return topics;
+    }
+
+    /** Continue on the topics screen; returns the launcher it starts. */
+    private static MainActivity continueFrom(TopicsSelectionActivity topics) {
+        topics.findViewById(R.id.btnContinue).performClick();
+        Intent continued = shadowOf(topics).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), continued.getComponent().getClassName());
+        return Robolectric.buildActivity(MainActivity.class, continued).setup().get();
+    }
+
+    @Test
+    public void firstRunChoosesTopicsAndTheHomeFeedListsTheirPosts() {
+        TopicsSelectionActivity topics = firstRunTopics();
+        ChipGroup chips = topics.findViewById(R.id.topicsChipGroup);
         for (int i = 0; i < chips.getChildCount(); i++) {
             Chip chip = (Chip) chips.getChildAt(i);
             if (chip.getText().equals("Space") || chip.getText().equals("Health")) chip.performClick();
         }
-        topics.findViewById(R.id.btnContinue).performClick();
-        Intent continued = shadowOf(topics).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), continued.getComponent().getClassName());
-
-        MainActivity home = Robolectric.buildActivity(MainActivity.class, continued).setup().get();
+        MainActivity home = continueFrom(topics);
         TabLayout tabs = home.findViewById(R.id.tabLayout);
         AppRun.waitUntil("a tab per topic", () -> tabs.getTabCount() == 2);
         assertEquals("Space", tabs.getTabAt(0).getText().toString());
@@ -56,5 +67,15 @@ public class MainActivityTest {
         AppRun.waitUntil("the Space posts", () -> feed.getChildCount() == 3);
         assertEquals(List.of("Solar storm lights up auroras far south", "Telescope spots water vapour on an exoplanet",
                 "Probe maps ice at the lunar south pole"), AppRun.titles(feed));
+    }
+
+    @Test
+    public void selectAllThenContinueShowsTheHomeFeed() {
+        TopicsSelectionActivity topics = firstRunTopics();
+        topics.findViewById(R.id.btnClearSelectedChips).performClick();
+        MainActivity home = continueFrom(topics);
+
+        assertEquals(null, AppRun.nextStarted(home));
+        AppRun.feed(home);
     }
 }

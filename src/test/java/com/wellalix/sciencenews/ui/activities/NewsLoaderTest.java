@@ -4,7 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -12,6 +17,7 @@ import android.widget.TextView;
 
 import com.wellalix.sciencenews.R;
 import com.wellalix.sciencenews.AppRun;
+import com.wellalix.sciencenews.databases.readinghistory.ReadingHistory;
 import com.wellalix.sciencenews.ui.viewmodels.DatabaseViewModel;
 
 import org.junit.Rule;
@@ -21,6 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 /** Reading a post from the home feed: its summary, the full article and the reader's actions. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsLoaderTest {
@@ -29,17 +37,28 @@ public class NewsLoaderTest {
     @Rule
     public final AppRun run = new AppRun();
 
-    /** Taps the newest Space post on the home feed and opens what the tap starts. */
+    /** A finger's tap: down and up on the middle of the view, sent through the screen's window as a touch is. */
+    private static void tap(Activity screen, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        screen.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the newest Space post on the home feed with a finger and opens what the tap starts. */
     private static NewsLoader openNewestSpacePost() {
         MainActivity home = AppRun.home(1, "Space");
-        AppRun.feed(home).findViewHolderForAdapterPosition(0).itemView.performClick();
+        tap(home, AppRun.feed(home).findViewHolderForAdapterPosition(0).itemView);
         Intent opened = shadowOf(home).getNextStartedActivity();
         assertEquals(NewsLoader.class.getName(), opened.getComponent().getClassName());
         return Robolectric.buildActivity(NewsLoader.class, opened).setup().get();
     }
 
     @Test
-    public void aPostOpensWithItsText() {
+    public void aTappedPostOpensWithItsText() {
         NewsLoader reader = openNewestSpacePost();
         assertEquals("Solar storm lights up auroras far south", ((TextView) reader.findViewById(R.id.post_title)).getText().toString());
         LinearLayout content = reader.findViewById(R.id.contentContainer);
@@ -80,5 +99,19 @@ public class NewsLoaderTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(SOURCE, share.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void aRelatedPostShowsUnderThePostAndOpensInItsPlace() {
+        NewsLoader reader = openNewestSpacePost();
+        AppRun.waitUntil("related posts", () -> AppRun.rows(reader.findViewById(R.id.relatedPostsRecyclerView)) > 0);
+        RecyclerView related = reader.findViewById(R.id.relatedPostsRecyclerView);
+        String title = ((TextView) AppRun.row(related, 0).findViewById(R.id.tvTitle)).getText().toString();
+        AppRun.row(related, 0).performClick();
+
+        TextView shown = reader.findViewById(R.id.post_title);
+        AppRun.waitUntil("the related post in place of the first", () -> shown.getText().toString().equals(title));
+        assertTrue(AppRun.value(new DatabaseViewModel(RuntimeEnvironment.getApplication()).getAllReadingHistory(),
+                history -> history.stream().map(ReadingHistory::getPostTitle).anyMatch(title::equals)) != null);
     }
 }
