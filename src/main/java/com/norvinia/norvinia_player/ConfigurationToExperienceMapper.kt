@@ -4,9 +4,9 @@ import javax.inject.Inject
 import sdk.core.domain.model.Experience
 import sdk.core.domain.model.PlayerMode
 import sdk.core.domain.model.PlayerSettings
-import sdk.core.domain.util.ColorParser
+import sdk.core.common.util.ColorMapper
 
-class ConfigurationToExperienceMapper @Inject constructor(private val colorParser: ColorParser) {
+class ConfigurationToExperienceMapper @Inject constructor(private val colorParser: ColorMapper) {
     /**
      * Floating player is always disabled for experiences built from a Configuration, whatever the
      * configuration says.

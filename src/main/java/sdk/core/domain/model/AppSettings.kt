@@ -1,0 +1,3 @@
+package sdk.core.domain.model
+
+data class AppSettings(val shareTexts: ShareTexts)

@@ -1,0 +1,10 @@
+package sdk.core.domain.model
+
+/** One row of the playlist browser. */
+data class Section(
+    val id: String,
+    val title: String,
+    val subtitle: String?,
+    val type: SectionType,
+    val playlists: List<Playlist>,
+)
