@@ -1,7 +1,5 @@
 package sdk.core.domain.model
 
-data class AppBuildConfig(val version: String, val model: String, val osRelease: String)
-
 /**
  * The SDK's identity towards its server. [hostApplicationKey] is read on each request, since the
  * host sets its key after the graph is built.
@@ -14,8 +12,3 @@ data class AppConfiguration(
     val mode: Mode,
     val hostApplicationKey: () -> String?,
 )
-
-/** Light or dark look; Auto follows the system. */
-enum class Mode { Auto, Light, Dark }
-
-enum class BuildVariant { Debug, Release }

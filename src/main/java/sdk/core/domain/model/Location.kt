@@ -7,5 +7,3 @@ data class Location(
     val countryCode: String,
     val languageTag: String,
 )
-
-data class Coordinates(val latitude: Double, val longitude: Double)

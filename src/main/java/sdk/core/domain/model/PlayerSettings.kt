@@ -20,9 +20,3 @@ data class PlayerSettings(
 
     enum class Theme { Light, Dark }
 }
-
-sealed class PlayerMode {
-    data class Button(val modeName: String) : PlayerMode()
-    data class Banner(val modeName: String) : PlayerMode()
-    object Floating : PlayerMode()
-}

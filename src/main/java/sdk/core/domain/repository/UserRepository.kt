@@ -29,9 +29,3 @@ interface UserRepository {
     /** Calls an ad's reporting URL. */
     suspend fun postAdvertisementEvent(reportingUrl: String): RepositoryResult<Unit>
 }
-
-/** Where the registered user's id is kept between runs (the user preferences). */
-interface UserIdStore {
-    fun userId(): String?
-    fun saveUserId(userId: String)
-}

@@ -3,10 +3,8 @@ package sdk.core.domain.usecase
 import javax.inject.Inject
 import kotlinx.coroutines.withContext
 import sdk.core.domain.model.AppDispatchers
-import sdk.core.domain.model.ShareTexts
 import sdk.core.domain.model.ShareUrl
 import sdk.core.domain.repository.BurstUrlRepository
-import sdk.core.domain.repository.SettingsRepository
 
 class GetShareUrl @Inject constructor(
     dispatchers: AppDispatchers,
@@ -14,14 +12,5 @@ class GetShareUrl @Inject constructor(
 ) : UseCase<String, ShareUrl>(dispatchers) {
     override suspend fun execute(params: String) = withContext(appDispatchers.io) {
         burstUrlRepository.getShareUrl(params)
-    }
-}
-
-class GetShareTexts @Inject constructor(
-    dispatchers: AppDispatchers,
-    private val settingsRepository: SettingsRepository,
-) : UseCase<Unit, ShareTexts>(dispatchers) {
-    override suspend fun execute(params: Unit) = withContext(appDispatchers.io) {
-        settingsRepository.getAppSettings().map { it.shareTexts }
     }
 }

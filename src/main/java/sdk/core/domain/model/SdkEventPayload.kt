@@ -6,12 +6,3 @@ data class SdkEventPayload(
     val experienceId: String?,
     val experience: Experience.Details?,
 )
-
-enum class PlayerType { Full, Floating, Mini }
-
-data class Position(val x: Int, val y: Int)
-
-enum class SectionType { Horizontal, Grid }
-
-/** Where a screen was opened from. */
-enum class Source { Sdk }

@@ -1,31 +1,12 @@
 package sdk.core.domain.usecase
 
 import javax.inject.Inject
-import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.withContext
 import sdk.core.domain.model.AppDispatchers
 import sdk.core.domain.model.RepositoryError
 import sdk.core.domain.model.RepositoryResult
 import sdk.core.domain.model.Section
-import sdk.core.domain.repository.SectionRepository
-
-class ObserveSections @Inject constructor(
-    private val dispatchers: AppDispatchers,
-    private val sectionRepository: SectionRepository,
-) {
-    operator fun invoke(): Flow<RepositoryResult<List<Section>>> =
-        sectionRepository.observeSections().flowOn(dispatchers.io)
-}
-
-/** The sections as they are now. */
-class GetSections @Inject constructor(
-    dispatchers: AppDispatchers,
-    private val observeSections: ObserveSections,
-) : UseCase<Unit, List<Section>>(dispatchers) {
-    override suspend fun execute(params: Unit) = withContext(appDispatchers.io) { observeSections().first() }
-}
 
 /** One section by id; Http.NotFound when the sections hold none with that id. */
 class GetSection @Inject constructor(

@@ -5,20 +5,7 @@ import kotlinx.coroutines.withContext
 import sdk.core.domain.model.AppDispatchers
 import sdk.core.domain.model.PlayerEvent
 import sdk.core.domain.model.RepositoryResult
-import sdk.core.domain.repository.UserIdStore
 import sdk.core.domain.repository.UserRepository
-
-/** The ad to play before a burst; none (null) while no user is registered. */
-class GetAdvertisementUrl @Inject constructor(
-    dispatchers: AppDispatchers,
-    private val userRepository: UserRepository,
-    private val userIdStore: UserIdStore,
-) : UseCase<String, String?>(dispatchers) {
-    override suspend fun execute(params: String): RepositoryResult<String?> = withContext(appDispatchers.io) {
-        val userId = userIdStore.userId() ?: return@withContext RepositoryResult.Success(null)
-        userRepository.getAdvertisementUrl(userId, params)
-    }
-}
 
 /** Calls the ad's reporting URL and posts the same moment as a player event. */
 class PostAdvertisementEvent @Inject constructor(

@@ -1,0 +1,5 @@
+package sdk.core.domain.contract
+
+interface AppVisibilityProvider {
+    fun isAppVisible(): Boolean
+}

@@ -1,0 +1,4 @@
+package sdk.core.domain.model
+
+/** The name the screens give to app events. */
+typealias NavigationEvent = AppEvent

@@ -1,0 +1,3 @@
+package sdk.core.domain.model
+
+enum class PlayerType { Full, Floating, Mini }
