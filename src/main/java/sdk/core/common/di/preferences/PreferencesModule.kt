@@ -1,0 +1,12 @@
+package sdk.core.common.di.preferences
+
+import android.content.Context
+import android.content.SharedPreferences
+
+/** The SDK's own SharedPreferences file, apart from the host app's (DaggerAppComponent's `PreferencesModule_*` factory calls it). */
+object PreferencesModule {
+    const val PREFERENCES_NAME = "norvinia_player_preferences"
+
+    fun provideAppPreferences(context: Context): SharedPreferences =
+        context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE)
+}
