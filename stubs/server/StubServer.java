@@ -1,7 +1,8 @@
 // Stand-in for the app's servers (all their hosts in the code are placeholders): the WordPress news
 // site (news/), the second API "afn" (afn/), the premium SciQuest WordPress site (sciquest/),
-// Wikipedia's opensearch (wiki/) and the RSS feed (rss/). Every answer is computed from the request
-// and the data files in stubs/server/data; likes and notification counts live in memory.
+// Wikipedia's opensearch (wiki/), the RSS feed (rss/) and the player SDK's server (norvinia/, in
+// NorviniaPaths). Every answer is computed from the request and the data files in
+// stubs/server/data; likes and notification counts live in memory.
 // Start: StubServer.start(port) (0 = a free port), then point the app at it with
 // System.setProperty("sciencenews.server", server.url()). On its own: see README, "Servers (#3)".
 package server;
@@ -59,6 +60,7 @@ public final class StubServer {
     /** news_url -> {news_title, news_url, news_image, news_liked}, in the order first liked. */
     private final Map<String, JsonObject> likes = new LinkedHashMap<>();
     private final Map<String, Integer> notificationCounts = new HashMap<>();
+    private final NorviniaPaths norvinia;
 
     private StubServer(int port, Path dataDir) throws IOException {
         JsonObject news = read(dataDir.resolve("news.json"));
@@ -77,6 +79,8 @@ public final class StubServer {
 
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
+        norvinia = new NorviniaPaths(read(dataDir.resolve("norvinia.json")));
+        http.createContext("/norvinia/", norvinia);
         http.setExecutor(Executors.newFixedThreadPool(2));
         http.start();
     }
@@ -108,6 +112,16 @@ public final class StubServer {
     /** How often a notification was opened, as counted through api/notification-count. */
     public synchronized int notificationCount(String id) {
         return notificationCounts.getOrDefault(id, 0);
+    }
+
+    /** The player events the SDK posted to norvinia/router/events, oldest first. */
+    public List<JsonObject> norviniaEvents() {
+        return norvinia.events();
+    }
+
+    /** The errors the SDK reported to norvinia/api/errors, oldest first. */
+    public List<JsonObject> norviniaSdkErrors() {
+        return norvinia.sdkErrors();
     }
 
     public static void main(String[] args) throws IOException {

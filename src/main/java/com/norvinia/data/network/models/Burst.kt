@@ -1,4 +1,6 @@
 package com.norvinia.data.network.models
 
-/** Network model; none of its fields is read yet, so none is mapped. */
-class Burst
+/** The placeholder of a burst without an image of its own (app settings: images.placeholder.burst). */
+data class Burst(
+    val url: String
+)

@@ -1,4 +1,7 @@
 package com.norvinia.data.network.models
 
-/** Network model; none of its fields is read yet, so none is mapped. */
-class GradientResponse
+/** A playlist item's background gradient: start and end colours as "#rrggbb" strings. */
+data class GradientResponse(
+    val start: String,
+    val end: String
+)

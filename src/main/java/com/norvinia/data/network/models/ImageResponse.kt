@@ -1,4 +1,8 @@
 package com.norvinia.data.network.models
 
-/** Network model; none of its fields is read yet, so none is mapped. */
-class ImageResponse
+/** An image of a playlist item or burst; the size may be unknown. */
+data class ImageResponse(
+    val url: String,
+    val width: Int?,
+    val height: Int?
+)

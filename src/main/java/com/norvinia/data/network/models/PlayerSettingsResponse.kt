@@ -1,4 +1,13 @@
 package com.norvinia.data.network.models
 
-/** Network model; none of its fields is read yet, so none is mapped. */
-class PlayerSettingsResponse
+/**
+ * The player settings of an experience, in the form PlayerSettingsRequest sends them (mode
+ * "button"/"banner", theme "light"/"dark", accentColor "#rrggbb"); floatingPlayer may be absent.
+ */
+data class PlayerSettingsResponse(
+    val mode: String,
+    val autoPlay: Boolean,
+    val accentColor: String,
+    val theme: String,
+    val floatingPlayer: Boolean?
+)

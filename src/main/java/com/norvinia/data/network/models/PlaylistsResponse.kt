@@ -1,0 +1,6 @@
+package com.norvinia.data.network.models
+
+/** The playlists on offer (NorviniaV2Api.getPlaylists), as playlist items. */
+data class PlaylistsResponse(
+    val playlists: List<ItemsResponse>
+)

@@ -1,0 +1,61 @@
+package sdk.core.data.network
+
+import kotlinx.coroutines.runBlocking
+import okhttp3.Request
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import sdk.core.data.repository.NetworkResult
+import sdk.core.data.repository.RetrofitRunner
+import sdk.core.domain.model.AppBuildConfig
+import sdk.core.domain.model.AppConfiguration
+import sdk.core.domain.model.Mode
+import server.StubServer
+
+/** The SDK's APIs, as NetworkModule builds them, against the stub server (norvinia.server). */
+class NetworkModuleTest {
+    private lateinit var server: StubServer
+    private val runner = RetrofitRunner()
+    private val configuration = AppConfiguration("AndroidSDK", "NO_OP_MIXPANEL_TOKEN", "test.AlbumArtContentProvider",
+        AppBuildConfig("0.2.24", "test", "14"), Mode.Auto, { "demo-app-key" })
+    private val client get() = NetworkModule.provideRetrofitOkHttpClient(emptyList(), configuration)
+
+    @Before
+    fun start() {
+        server = StubServer.start(0)
+        System.setProperty(NetworkModule.SERVER_PROPERTY, server.url())
+    }
+
+    @After
+    fun stop() {
+        System.clearProperty(NetworkModule.SERVER_PROPERTY)
+        server.stop()
+    }
+
+    @Test
+    fun experienceOfKeyAndIdElseTheWrongKeyOrIdStatusOrNoNetwork() = runBlocking {
+        val api = NetworkModule.provideNorviniaApi(client, NetworkModule.provideJson())
+        val experience = runner.run { api.getExperience("demo-app-key", "exp-radio") } as NetworkResult.Success
+        assertEquals("playlist" to "101", experience.value.PlayerAction to experience.value.PlayerActionValue)
+        assertEquals("banner", experience.value.playerSettings.mode)
+        assertEquals(401, (runner.run { api.getExperience("unknown-key", "exp-radio") } as NetworkResult.HttpFailure).code)
+        assertEquals(404, (runner.run { api.getExperience("demo-app-key", "exp-orbit") } as NetworkResult.HttpFailure).code)
+        server.stop()
+        assertTrue(runner.run { api.getExperience("demo-app-key", "exp-radio") } is NetworkResult.NetworkFailure)
+    }
+
+    @Test
+    fun playlistByIdHasBurstsWhoseAudioIsAWavTone() = runBlocking {
+        val api = NetworkModule.provideNorviniaV2Api(client, NetworkModule.provideJson())
+        val bursts = (runner.run { api.getPlaylist("101") } as NetworkResult.Success).value.bursts!!
+        assertTrue(bursts.size >= 2)
+        val audio = Request.Builder().url(bursts[0].contentURLs.audioURL).build()
+        NetworkModule.provideBaseOkHttpClient(emptyList()).newCall(audio).execute().use { response ->
+            val wav = response.body()!!.bytes()
+            assertEquals("RIFF WAVE", String(wav, 0, 4) + " " + String(wav, 8, 4))
+            assertEquals(44 + 2 * 8000 * bursts[0].duration.toInt(), wav.size)
+        }
+    }
+}
