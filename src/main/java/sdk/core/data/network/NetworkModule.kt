@@ -103,8 +103,8 @@ object NetworkModule {
     /** Says which SDK version asks, and for which host application key (when one is set). */
     private fun sdkHeaders(appConfiguration: AppConfiguration) = Interceptor { chain ->
         val request = chain.request().newBuilder()
-            .header("User-Agent", "NorviniaSDK/${appConfiguration.appBuildConfig.version} (Android)")
-        appConfiguration.applicationKey()?.let { request.header(APPLICATION_KEY_HEADER, it) }
+            .header("User-Agent", "NorviniaSDK/${appConfiguration.buildConfig.version} (Android)")
+        appConfiguration.hostApplicationKey()?.let { request.header(APPLICATION_KEY_HEADER, it) }
         chain.proceed(request.build())
     }
 

@@ -1,12 +1,12 @@
 package sdk.core.domain.common
 
+import java.net.NetworkInterface
 import javax.inject.Inject
 
-// NET's stand-in for DOMAIN's class of the same name (the merge keeps DOMAIN's).
-// DownloadOnlyInterceptor calls isConnected().
+/** Online means some network interface other than loopback is up. */
 class ConnectivityChecker @Inject constructor() {
-    @Volatile
-    var connected: Boolean = true
-
-    fun isConnected(): Boolean = connected
+    fun isConnected(): Boolean = runCatching {
+        NetworkInterface.getNetworkInterfaces()?.toList().orEmpty()
+            .any { it.isUp && !it.isLoopback }
+    }.getOrDefault(false)
 }

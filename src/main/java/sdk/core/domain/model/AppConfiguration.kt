@@ -1,12 +1,14 @@
 package sdk.core.domain.model
 
-// NET's stand-in for DOMAIN's class of the same name (the merge keeps DOMAIN's). NetworkModule
-// reads appBuildConfig.version and applicationKey().
+/**
+ * The SDK's identity towards its server. [hostApplicationKey] is read on each request, since the
+ * host sets its key after the graph is built.
+ */
 data class AppConfiguration(
-    val sdkKey: String,
+    val applicationKey: String,
     val analyticsToken: String,
     val albumArtAuthority: String,
-    val appBuildConfig: AppBuildConfig,
+    val buildConfig: AppBuildConfig,
     val mode: Mode,
-    val applicationKey: () -> String?
+    val hostApplicationKey: () -> String?,
 )

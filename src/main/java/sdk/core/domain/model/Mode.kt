@@ -1,4 +1,4 @@
 package sdk.core.domain.model
 
-// NET's stand-in for DOMAIN's class of the same name (the merge keeps DOMAIN's).
+/** Light or dark look; Auto follows the system. */
 enum class Mode { Auto, Light, Dark }

@@ -1,6 +1,8 @@
 package sdk.core.data.network
 
 import kotlinx.coroutines.runBlocking
+import com.norvinia.data.network.models.ErrorRequest
+import com.norvinia.data.network.models.EventRequest
 import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -57,5 +59,17 @@ class NetworkModuleTest {
             assertEquals("RIFF WAVE", String(wav, 0, 4) + " " + String(wav, 8, 4))
             assertEquals(44 + 2 * 8000 * bursts[0].duration.toInt(), wav.size)
         }
+    }
+
+    @Test
+    fun eventsAndSdkErrorsReachTheServer() = runBlocking {
+        val json = NetworkModule.provideJson()
+        val router = NetworkModule.provideApAiRouterApi(NetworkModule.provideRetrofitEventOkHttpClient(emptyList(), configuration), json)
+        val event = EventRequest("play", "2026-12-14T10:00:00Z", "user-1", "demo-app-key", "exp-radio", "b101-1", "101", null)
+        assertEquals(1, (runner.run { router.postEvent(event) } as NetworkResult.Success).value.count)
+        val api = NetworkModule.provideNorviniaApi(client, json)
+        assertTrue(runner.run { api.postSdkError(ErrorRequest("demo-app-key", "exp-radio", "boom", "0.2.24", "android")) } is NetworkResult.Success)
+        assertEquals("b101-1", server.norviniaEvents().single().get("burstId").asString)
+        assertEquals("boom", server.norviniaSdkErrors().single().get("message").asString)
     }
 }
