@@ -42,6 +42,7 @@ final class NorviniaPaths implements HttpHandler {
     private static final Pattern EXPERIENCE = Pattern.compile("/norvinia/api/applications/([^/]+)/experiences/([^/]+)");
     private static final Pattern SECTION = Pattern.compile("/norvinia/api/sections/(\\d+)");
     private static final Pattern USER = Pattern.compile("/norvinia/api/users/([^/]+)");
+    private static final Pattern USER_PLAYED = Pattern.compile("/norvinia/api/users/([^/]+)/played");
     private static final Pattern USER_PREFERENCES = Pattern.compile("/norvinia/api/users/([^/]+)/preferences");
     private static final Pattern PLAYLIST = Pattern.compile("/norvinia/v2/(playlists|user-playlists)/([^/]+)");
     private static final Pattern OWNER_PLAYLIST = Pattern.compile("/norvinia/v2/(sources|accounts)/([^/]+)/playlist");
@@ -59,6 +60,7 @@ final class NorviniaPaths implements HttpHandler {
     private final Map<String, String> shortLinks = new HashMap<>();
     private final List<JsonObject> events = new ArrayList<>();
     private final List<JsonObject> sdkErrors = new ArrayList<>();
+    private final Map<String, List<String>> played = new HashMap<>();
 
     NorviniaPaths(JsonObject data) {
         this.data = data;
@@ -70,6 +72,10 @@ final class NorviniaPaths implements HttpHandler {
 
     synchronized List<JsonObject> sdkErrors() {
         return copies(sdkErrors);
+    }
+
+    synchronized List<String> played(String userId) {
+        return new ArrayList<>(played.getOrDefault(userId, List.of()));
     }
 
     @Override
@@ -106,6 +112,13 @@ final class NorviniaPaths implements HttpHandler {
             else send(ex, 200, section(section, base));
         } else if (path.equals("/norvinia/api/users") && post) {
             send(ex, 200, register(body(ex)));
+        } else if ((m = USER_PLAYED.matcher(path)).matches() && post) {
+            if (user(m.group(1)) == null) {
+                error(ex, 404, "unknown_user", "No user " + m.group(1));
+            } else {
+                played.computeIfAbsent(m.group(1), u -> new ArrayList<>()).add(body(ex).get("burstId").getAsString());
+                send(ex, 200, new JsonObject());
+            }
         } else if ((m = USER_PREFERENCES.matcher(path)).matches()) {
             userPreferences(ex, m.group(1), post);
         } else if ((m = USER.matcher(path)).matches()) {
@@ -238,8 +251,9 @@ final class NorviniaPaths implements HttpHandler {
 
     // ---------------------------------------------------------------- playlists, sections
 
-    /** playlists/{id}, sources/{id}/playlist, accounts/{id}/playlist, user-playlists/{id}. */
+    /** playlists/{id} ("top": the data's top playlist), sources/{id}/playlist, accounts/{id}/playlist, user-playlists/{id}. */
     private void playlist(HttpExchange ex, String kind, String id, String base) throws IOException {
+        if (kind.equals("playlists") && id.equals("top")) id = data.get("top").getAsString();
         String field = Map.of("playlists", "id", "sources", "sourceId", "accounts", "accountId",
                 "user-playlists", "userPlaylistId").get(kind);
         JsonObject playlist = find(data.getAsJsonArray("playlists"), field, id);

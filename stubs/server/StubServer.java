@@ -124,6 +124,11 @@ public final class StubServer {
         return norvinia.sdkErrors();
     }
 
+    /** The burst ids the SDK said this user played (norvinia/api/users/{id}/played), in order. */
+    public List<String> norviniaPlayed(String userId) {
+        return norvinia.played(userId);
+    }
+
     public static void main(String[] args) throws IOException {
         StubServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("Stub server at " + server.url() + " (set -D" + APP_SETTING + "=" + server.url() + ")");

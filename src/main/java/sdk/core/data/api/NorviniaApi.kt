@@ -1,6 +1,7 @@
 package sdk.core.data.api
 
 import com.norvinia.data.network.models.ErrorRequest
+import com.norvinia.data.network.models.PlayedRequest
 import com.norvinia.data.network.models.PostUserPreferenceResponse
 import com.norvinia.data.network.models.RegisterUserRequest
 import com.norvinia.data.network.models.SectionResponse
@@ -50,4 +51,8 @@ interface NorviniaApi {
         @Path("userId") userId: String,
         @Body preferences: UserPreferenceRequestResponse
     ): Response<PostUserPreferenceResponse>
+
+    /** Tells the server the user played a burst (so it leaves it out of what it suggests next). */
+    @POST("users/{userId}/played")
+    suspend fun notifyPlayed(@Path("userId") userId: String, @Body request: PlayedRequest): Response<Unit>
 }

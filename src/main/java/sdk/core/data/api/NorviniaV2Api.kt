@@ -12,10 +12,13 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
+import retrofit2.http.QueryMap
 
 /**
  * The SDK's v2 API (NetworkModule.V2_PATH): playlists of each request kind, share URLs and the ad
- * before a burst. A voice search is a POST of the audio to NetworkModule.voiceSearchUrl().
+ * before a burst. A playlist's query map carries what the server may tailor it by (userId,
+ * requestSource, requestId, location). The id "top" is the top-stories playlist. A voice search is
+ * a POST of the audio to NetworkModule.voiceSearchUrl().
  */
 interface NorviniaV2Api {
 
@@ -23,16 +26,28 @@ interface NorviniaV2Api {
     suspend fun getPlaylists(): Response<PlaylistsResponse>
 
     @GET("playlists/{playlistId}")
-    suspend fun getPlaylist(@Path("playlistId") playlistId: String): Response<TopStoryResponse>
+    suspend fun getPlaylist(
+        @Path("playlistId") playlistId: String,
+        @QueryMap query: Map<String, String>
+    ): Response<TopStoryResponse>
 
     @GET("sources/{sourceId}/playlist")
-    suspend fun getSourcePlaylist(@Path("sourceId") sourceId: String): Response<TopStoryResponse>
+    suspend fun getSourcePlaylist(
+        @Path("sourceId") sourceId: String,
+        @QueryMap query: Map<String, String>
+    ): Response<TopStoryResponse>
 
     @GET("accounts/{accountId}/playlist")
-    suspend fun getAccountPlaylist(@Path("accountId") accountId: String): Response<TopStoryResponse>
+    suspend fun getAccountPlaylist(
+        @Path("accountId") accountId: String,
+        @QueryMap query: Map<String, String>
+    ): Response<TopStoryResponse>
 
     @GET("user-playlists/{playlistId}")
-    suspend fun getUserGeneratedPlaylist(@Path("playlistId") playlistId: String): Response<TopStoryResponse>
+    suspend fun getUserGeneratedPlaylist(
+        @Path("playlistId") playlistId: String,
+        @QueryMap query: Map<String, String>
+    ): Response<TopStoryResponse>
 
     @GET("bursts/{burstId}/share-url")
     suspend fun getShareUrl(

@@ -51,7 +51,7 @@ class NetworkModuleTest {
     @Test
     fun playlistByIdHasBurstsWhoseAudioIsAWavTone() = runBlocking {
         val api = NetworkModule.provideNorviniaV2Api(client, NetworkModule.provideJson())
-        val bursts = (runner.run { api.getPlaylist("101") } as NetworkResult.Success).value.bursts!!
+        val bursts = (runner.run { api.getPlaylist("101", emptyMap()) } as NetworkResult.Success).value.bursts!!
         assertTrue(bursts.size >= 2)
         val audio = Request.Builder().url(bursts[0].contentURLs.audioURL).build()
         NetworkModule.provideBaseOkHttpClient(emptyList()).newCall(audio).execute().use { response ->

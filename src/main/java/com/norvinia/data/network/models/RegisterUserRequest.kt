@@ -7,5 +7,6 @@ data class RegisterUserRequest(
     val platform: String,
     val sdkVersion: String,
     val model: String?,
-    val osVersion: String?
+    val osVersion: String?,
+    val requestSource: String?
 )
