@@ -1,6 +1,8 @@
 package sdk.core.data.repository
 
 import java.io.IOException
+import sdk.core.domain.model.RepositoryError
+import sdk.core.domain.model.RepositoryResult
 
 /** What a call to the SDK's server came to; the repositories map it onto RepositoryResult. */
 sealed class NetworkResult<out T> {
@@ -14,4 +16,32 @@ sealed class NetworkResult<out T> {
 
     /** Anything else: an answer that could not be read, an empty body where one was expected, a bug. */
     data class UnexpectedFailure(val throwable: Throwable) : NetworkResult<Nothing>()
+}
+
+/**
+ * The repositories' result: the value mapped by [transform], or the RepositoryError the failure means.
+ * [notFound] is what a 404 means for this call (e.g. a wrong experience id for the experience call).
+ */
+inline fun <T, R> NetworkResult<T>.toRepositoryResult(
+    notFound: RepositoryError = RepositoryError.Http.NotFound,
+    transform: (T) -> R,
+): RepositoryResult<R> = when (this) {
+    is NetworkResult.Success -> try {
+        RepositoryResult.Success(transform(value))
+    } catch (e: RuntimeException) {
+        RepositoryResult.Failure(RepositoryError.Unexpected(e))
+    }
+    is NetworkResult.HttpFailure -> RepositoryResult.Failure(
+        when (code) {
+            401 -> RepositoryError.Http.WrongApplicationKey
+            403 -> RepositoryError.Http.Forbidden
+            404 -> notFound
+            409 -> RepositoryError.Http.Conflict
+            410 -> RepositoryError.Http.Gone
+            423 -> RepositoryError.Http.Locked
+            else -> RepositoryError.Http.Server(code)
+        }
+    )
+    is NetworkResult.NetworkFailure -> RepositoryResult.Failure(RepositoryError.Network(exception))
+    is NetworkResult.UnexpectedFailure -> RepositoryResult.Failure(RepositoryError.Unexpected(throwable))
 }
