@@ -4,6 +4,8 @@ import android.content.SharedPreferences
 import com.google.gson.Gson
 import javax.inject.Inject
 import javax.inject.Singleton
+import sdk.core.domain.model.AppSettings
+import sdk.core.domain.model.Coordinates
 
 /**
  * The listener's settings and the registered user's id (as `sdk.core.domain.repository.UserIdStore` asks), kept in the SDK's
@@ -25,8 +27,27 @@ class UserPreferencesImpl @Inject constructor(
         preferences.edit().putString(KEY_USER_ID, userId).apply()
     }
 
+    /** The app settings last fetched (AppSettingsCachedRepository), null before the first fetch. */
+    fun appSettings(): AppSettings? = read(KEY_APP_SETTINGS, AppSettings::class.java)
+
+    fun saveAppSettings(settings: AppSettings) = write(KEY_APP_SETTINGS, settings)
+
+    /** The device's coordinates last known (LocationCachedRepository), null before any were. */
+    fun lastCoordinates(): Coordinates? = read(KEY_LAST_COORDINATES, Coordinates::class.java)
+
+    fun saveLastCoordinates(coordinates: Coordinates) = write(KEY_LAST_COORDINATES, coordinates)
+
+    private fun <T> read(key: String, type: Class<T>): T? =
+        preferences.getString(key, null)?.let { runCatching { json.fromJson(it, type) }.getOrNull() }
+
+    private fun write(key: String, value: Any) {
+        preferences.edit().putString(key, json.toJson(value)).apply()
+    }
+
     private companion object {
         const val KEY_FILTER_LISTENED = "filter_listened_bursts"
         const val KEY_USER_ID = "user_id"
+        const val KEY_APP_SETTINGS = "app_settings"
+        const val KEY_LAST_COORDINATES = "last_coordinates"
     }
 }
