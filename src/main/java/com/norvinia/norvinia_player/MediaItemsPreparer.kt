@@ -2,18 +2,18 @@ package com.norvinia.norvinia_player
 
 import javax.inject.Inject
 import kotlinx.coroutines.withContext
-import sdk.core.android.common.Playlist
-import sdk.core.android.extensions.toPlayHistoryItem
+import sdk.core.domain.common.IdGenerator
 import sdk.core.domain.model.Outcome
 import sdk.core.domain.model.PlayerItem
+import sdk.core.domain.model.Playlist
 import sdk.core.domain.usecase.AddPlayHistoryItem
 import sdk.core.domain.usecase.GetPlaylist
 import sdk.core.domain.usecase.runUseCase
-import sdk.core.domain.util.UuidProvider
+import sdk.core.domain.usecase.toPlayHistoryItem
 
 class MediaItemsPreparer @Inject constructor(
     private val getPlaylist: GetPlaylist,
-    private val uuidProvider: UuidProvider,
+    private val uuidProvider: IdGenerator,
     private val addPlayHistoryItem: AddPlayHistoryItem
                                             ) {
     /**
@@ -21,15 +21,15 @@ class MediaItemsPreparer @Inject constructor(
      * replaces that result.
      */
     suspend fun getMediaItems(request: PlayerItem.Request, playableItem: Playlist? = null): Outcome<PlayerItem> {
-        val result = withContext(getPlaylist.coroutineContexts.ioDispatcher) {
+        val result = withContext(getPlaylist.appDispatchers.io) {
             // Each fetch gets a fresh id from uuidProvider.
             getPlaylist.runUseCase(GetPlaylist.Request(request, uuidProvider.next()))
         }
 
         // History is written only when a playable item is passed, after the fetch has finished.
         if (playableItem != null) {
-            val playHistoryItem = playableItem.toPlayHistoryItem(false)
-            withContext(addPlayHistoryItem.coroutineContexts.ioDispatcher) {
+            val playHistoryItem = playableItem.toPlayHistoryItem()
+            withContext(addPlayHistoryItem.appDispatchers.io) {
                 addPlayHistoryItem.runUseCase(playHistoryItem)
             }
         }

@@ -1,3 +1,4 @@
 package sdk.core.domain.model
 
-data class AppSettings(val shareTexts: ShareTexts)
+/** [burstPlaceholderImageUrl]: the image shown for a burst that has none of its own. */
+data class AppSettings(val shareTexts: ShareTexts, val burstPlaceholderImageUrl: String? = null)

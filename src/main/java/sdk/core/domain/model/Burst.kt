@@ -10,4 +10,6 @@ data class Burst(
     val durationSeconds: Double,
     val shareUrl: String?,
     val isFavorite: Boolean = false,
+    /** Heard to its end before (only seen while the listened filter is off). */
+    val isListened: Boolean = false,
 )
