@@ -23,12 +23,16 @@ class BurstResponseToBurst @Inject constructor(
 ) {
     /** The playable bursts, in their order; the settings are asked for at most once. */
     suspend fun map(responses: List<BurstsResponse>): List<Burst> {
-        var placeholder: Result<String?>? = null
+        var placeholder: String? = null
+        var placeholderAsked = false
         return responses.mapNotNull { response ->
             try {
                 val media = burstMediaResponseMapper.map(response.contentURLs)
-                val imageUrl = response.image?.url ?: media.imageURL
-                    ?: (placeholder ?: Result.success(placeholderImageUrl()).also { placeholder = it }).getOrNull()
+                if (response.image == null && media.imageURL == null && !placeholderAsked) {
+                    placeholder = placeholderImageUrl()
+                    placeholderAsked = true
+                }
+                val imageUrl = response.image?.url ?: media.imageURL ?: placeholder
                 Burst(
                     id = response.burstId,
                     title = response.title,
