@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import sdk.core.common.di.preferences.PreferencesModule
 import sdk.core.common.preferences.UserPreferencesImpl
+import sdk.core.common.util.ResourceProvider
 import sdk.core.domain.contract.NonFatalExceptionLogger
 import sdk.core.domain.model.AppDispatchers
 import sdk.core.domain.repository.PlaylistRequestRecord
@@ -87,7 +88,7 @@ class StorageTest {
 
     @Test
     fun listenedBurstsAreLeftOutOnlyWhileTheFilterIsOn(): Unit = runBlocking {
-        val preferences = UserPreferencesImpl(Gson(), PreferencesModule.provideAppPreferences(context))
+        val preferences = UserPreferencesImpl(Gson(), PreferencesModule.provideAppPreferences(context), ResourceProvider(context))
         val store = SqlListenedBurstStore(dispatchers, DatabaseModule.providesListenedBurstQueries(database))
         val filter = FilterListenedBursts(dispatchers, preferences, store)
         val bursts = listOf("b1" to "One", "b2" to "Two", "b3" to "Three")
@@ -96,7 +97,7 @@ class StorageTest {
         assertEquals(bursts, filter(bursts) { it.first })
         preferences.listenedBurstsFilter().update(true)
         assertEquals(listOf("b1" to "One", "b3" to "Three"), filter(bursts) { it.first })
-        assertTrue(UserPreferencesImpl(Gson(), PreferencesModule.provideAppPreferences(context)).listenedBurstsFilter().value)
+        assertTrue(UserPreferencesImpl(Gson(), PreferencesModule.provideAppPreferences(context), ResourceProvider(context)).listenedBurstsFilter().value)
         preferences.listenedBurstsFilter().update(false)
         assertEquals(bursts, filter(bursts) { it.first })
     }

@@ -1,0 +1,13 @@
+package sdk.core.data.repository.section.mapper
+
+import com.norvinia.data.network.models.SectionsResponse
+import javax.inject.Inject
+import sdk.core.domain.model.Section
+
+/** The sections in the server's order, leaving out those with nothing to open. */
+class SectionsResponseToSections @Inject constructor(
+    private val sectionMapper: SectionResponseToSection,
+) {
+    fun map(response: SectionsResponse): List<Section> =
+        response.sections.map(sectionMapper::map).filter { it.playlists.isNotEmpty() }
+}
