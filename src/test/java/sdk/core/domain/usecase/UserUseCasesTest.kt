@@ -20,12 +20,34 @@ import sdk.core.common.util.UiModeRequestSource
 import sdk.core.data.network.NetworkModule
 import sdk.core.data.repository.RetrofitRunner
 import sdk.core.data.repository.user.UserRetrofitRepository
-import sdk.core.data.repository.user.mapper.*
-import sdk.core.domain.common.*
+import sdk.core.data.repository.user.mapper.AdvertisementResponseMapper
+import sdk.core.data.repository.user.mapper.EventTimeFormatter
+import sdk.core.data.repository.user.mapper.InterestCategoryToPreferenceRequestResponse
+import sdk.core.data.repository.user.mapper.InterestImageMapper
+import sdk.core.data.repository.user.mapper.InterestKeywordMapper
+import sdk.core.data.repository.user.mapper.InterestSettingsToUserPreferenceRequestResponse
+import sdk.core.data.repository.user.mapper.PlayerEventToEventRequest
+import sdk.core.data.repository.user.mapper.PostUserPreferenceResponseToInterestSettings
+import sdk.core.data.repository.user.mapper.PreferenceRequestResponseToInterestCategory
+import sdk.core.data.repository.user.mapper.UserPreferenceRequestResponseToInterestSettings
+import sdk.core.data.repository.user.mapper.UserResponseMapper
+import sdk.core.domain.common.AppSessionId
+import sdk.core.domain.common.HttpClient
+import sdk.core.domain.common.IdGenerator
+import sdk.core.domain.common.SdkInfoProvider
+import sdk.core.domain.common.TimestampProvider
 import sdk.core.domain.contract.AppVisibilityProvider
 import sdk.core.domain.contract.PlayerTypeProvider
 import sdk.core.domain.contract.SdkEventPayloadProvider
-import sdk.core.domain.model.*
+import sdk.core.domain.model.AppBuildConfig
+import sdk.core.domain.model.AppConfiguration
+import sdk.core.domain.model.AppDispatchers
+import sdk.core.domain.model.Keyword
+import sdk.core.domain.model.Mode
+import sdk.core.domain.model.PlayerEvent
+import sdk.core.domain.model.PlayerType
+import sdk.core.domain.model.RepositoryResult
+import sdk.core.domain.model.SdkEventPayload
 import server.StubServer
 
 /** The user's use cases through UserRetrofitRepository and NetworkModule's APIs, against the stub server. */

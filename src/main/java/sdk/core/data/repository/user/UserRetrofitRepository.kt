@@ -8,6 +8,7 @@ import javax.inject.Singleton
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
 import sdk.core.data.api.ApAiRouterApi
 import sdk.core.data.api.NorviniaApi
 import sdk.core.data.api.NorviniaV2Api
@@ -50,7 +51,8 @@ class UserRetrofitRepository @Inject constructor(
     private val postedSettingsMapper: PostUserPreferenceResponseToInterestSettings,
 ) : UserRepository {
 
-    private val interestSettings = MutableStateFlow<InterestSettings?>(null)
+    /** The last settings read or posted, with the user they belong to. */
+    private val interestSettings = MutableStateFlow<Pair<String, InterestSettings>?>(null)
 
     override suspend fun registerUser(deviceId: String, requestSource: String): RepositoryResult<User> {
         val build = appConfiguration.buildConfig
@@ -62,13 +64,13 @@ class UserRetrofitRepository @Inject constructor(
     override suspend fun getInterestSettings(userId: String): RepositoryResult<InterestSettings> =
         runner.run { api.getUserPreferences(userId) }
             .toRepositoryResult(transform = interestSettingsMapper::map)
-            .also { if (it is RepositoryResult.Success) interestSettings.value = it.value }
+            .also { if (it is RepositoryResult.Success) interestSettings.value = userId to it.value }
 
     override suspend fun addKeyword(userId: String, keyword: Keyword) = select(userId, keyword, true)
 
     override suspend fun deleteKeyword(userId: String, keyword: Keyword) = select(userId, keyword, false)
 
-    override fun observeInterestSettings(): Flow<InterestSettings> = interestSettings.filterNotNull()
+    override fun observeInterestSettings(): Flow<InterestSettings> = interestSettings.filterNotNull().map { it.second }
 
     override suspend fun postPlayerEvent(report: PlayerEventReport): RepositoryResult<Unit> =
         runner.run { routerApi.postEvent(eventMapper.map(report)) }.toRepositoryResult { }
@@ -93,7 +95,7 @@ class UserRetrofitRepository @Inject constructor(
 
     /** Posts the settings with [keyword] selected or not (a new keyword joins its category). */
     private suspend fun select(userId: String, keyword: Keyword, selected: Boolean): RepositoryResult<InterestSettings> {
-        val current = interestSettings.value
+        val current = interestSettings.value?.takeIf { it.first == userId }?.second
             ?: when (val read = getInterestSettings(userId)) {
                 is RepositoryResult.Success -> read.value
                 is RepositoryResult.Failure -> return read
@@ -102,7 +104,7 @@ class UserRetrofitRepository @Inject constructor(
         val settings = InterestSettings(categories.flatMap { it.keywords }, categories)
         return runner.run { api.postUserPreferences(userId, preferencesMapper.map(userId, settings)) }
             .toRepositoryResult(transform = postedSettingsMapper::map)
-            .also { if (it is RepositoryResult.Success) interestSettings.value = it.value }
+            .also { if (it is RepositoryResult.Success) interestSettings.value = userId to it.value }
     }
 
     private fun List<InterestCategory>.withKeyword(keyword: Keyword): List<InterestCategory> {
