@@ -13,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import sdk.core.common.util.ResourceProvider
 import sdk.core.common.di.preferences.PreferencesModule
 import sdk.core.common.preferences.IntroSharedPreferences
 import sdk.core.common.preferences.UserPreferencesImpl
@@ -43,7 +44,6 @@ import sdk.core.domain.model.ShareTexts
 import sdk.core.domain.repository.LocationRepository
 import sdk.core.domain.repository.PlaylistRequestRecord
 import sdk.core.domain.repository.SettingsRepository
-import sdk.core.domain.repository.UserIdStore
 import sdk.core.domain.repository.UserRepository
 import sdk.core.storage.SqlFavoriteBurstStore
 import sdk.core.storage.SqlListenedBurstStore
@@ -60,7 +60,7 @@ class GetPlaylistTest {
     private val server = StubServer.start(0).also { System.setProperty(NetworkModule.SERVER_PROPERTY, it.url()) }
     private val dispatchers = AppDispatchers(Dispatchers.Unconfined, Dispatchers.IO, Dispatchers.Default)
     private val preferences = PreferencesModule.provideAppPreferences(context)
-    private val userPreferences = UserPreferencesImpl(Gson(), preferences).apply { saveUserId("user-1") }
+    private val userPreferences = UserPreferencesImpl(Gson(), preferences, ResourceProvider(context)).apply { saveUserId("user-1") }
     private val driver = context.deleteDatabase(DatabaseModule.DATABASE_NAME).let { DatabaseModule.provideSqlDriver(context) }
     private val database = DatabaseModule.provideDatabase(driver, FavoriteBurstAdapter(), ListenedBurstAdapter())
     private val listened = SqlListenedBurstStore(dispatchers, DatabaseModule.providesListenedBurstQueries(database))
@@ -81,15 +81,11 @@ class GetPlaylistTest {
             StreamUrlCreator(IntroSharedPreferences(preferences), userPreferences), configuration)),
         PlaylistsResponseMapper())
     private val uiMode = UiModeRequestSource(context, EnvironmentChecker(context))
-    private val userIds = object : UserIdStore {
-        override fun userId() = userPreferences.userId()
-        override fun saveUserId(userId: String) = userPreferences.saveUserId(userId)
-    }
     private val noUserCalls = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(UserRepository::class.java)) { _, m, _ ->
         error("unexpected ${m.name}")
     } as UserRepository
     private val getPlaylist = GetPlaylist(dispatchers,
-        GetUserForPlaylist(dispatchers, GetUser(dispatchers, userIds, RegisterUser(dispatchers, noUserCalls, IdGenerator(), userIds, uiMode))),
+        GetUserForPlaylist(dispatchers, GetUser(dispatchers, userPreferences, RegisterUser(dispatchers, noUserCalls, IdGenerator(), userPreferences, uiMode))),
         GetLocation(dispatchers, object : LocationRepository { override suspend fun getCoordinates() = null }, LocaleProvider()),
         uiMode, repository, listened, favorites, FilterListenedBursts(dispatchers, userPreferences, listened))
 

@@ -9,6 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import sdk.core.common.util.ResourceProvider
 import sdk.core.common.di.preferences.PreferencesModule
 import sdk.core.common.preferences.UserPreferencesImpl
 import sdk.core.data.network.NetworkModule
@@ -32,7 +33,7 @@ class GetShareTextsTest {
     /** A new PreferenceImageCache is a new run; [preferencesName] the SharedPreferences file kept between runs. */
     private fun repository(cache: PreferenceImageCache, preferencesName: String = PreferencesModule.PREFERENCES_NAME) =
         AppSettingsCachedRepository(RetrofitRunner(), api, AppSettingsResponseToAppSettings(), cache,
-            UserPreferencesImpl(NetworkModule.provideJson(), RuntimeEnvironment.getApplication().getSharedPreferences(preferencesName, 0)))
+            UserPreferencesImpl(NetworkModule.provideJson(), RuntimeEnvironment.getApplication().getSharedPreferences(preferencesName, 0), ResourceProvider(RuntimeEnvironment.getApplication())))
 
     private fun texts(repository: AppSettingsCachedRepository) = runBlocking { GetShareTexts(dispatchers, repository).execute(Unit) }
 
