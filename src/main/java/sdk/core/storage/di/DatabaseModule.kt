@@ -3,6 +3,8 @@ package sdk.core.storage.di
 import android.content.Context
 import com.squareup.sqldelight.android.AndroidSqliteDriver
 import com.squareup.sqldelight.db.SqlDriver
+import dagger.Module
+import dagger.Provides
 import db.FavoriteBurstQueries
 import db.Favorite_burst
 import db.ListenedBurstQueries
@@ -14,17 +16,17 @@ import sdk.core.storage.Database
 import sdk.core.storage.adapter.FavoriteBurstAdapter
 import sdk.core.storage.adapter.ListenedBurstAdapter
 
-/**
- * The storage bindings (DaggerAppComponent's `DatabaseModule_*` factories call these); the Dagger
- * `@Module`/`@Provides` annotations come with Dagger itself.
- */
+/** The storage bindings (DaggerAppComponent's `DatabaseModule_*` factories call these). */
+@Module
 object DatabaseModule {
     const val DATABASE_NAME = "norvinia_player.db"
 
+    @Provides
     fun provideSqlDriver(context: Context): SqlDriver =
         AndroidSqliteDriver(Database.Schema, context, DATABASE_NAME)
 
     @Singleton
+    @Provides
     fun provideDatabase(
         driver: SqlDriver,
         favoriteBurstAdapter: FavoriteBurstAdapter,
@@ -36,14 +38,18 @@ object DatabaseModule {
     )
 
     @Singleton
+    @Provides
     fun providesFavoriteBurstQueries(database: Database): FavoriteBurstQueries = database.favoriteBurstQueries
 
     @Singleton
+    @Provides
     fun providesListenedBurstQueries(database: Database): ListenedBurstQueries = database.listenedBurstQueries
 
     @Singleton
+    @Provides
     fun providesPlayHistoryQueries(database: Database): PlayHistoryQueries = database.playHistoryQueries
 
     @Singleton
+    @Provides
     fun providesPlaylistRequestQueries(database: Database): PlaylistRequestQueries = database.playlistRequestQueries
 }
