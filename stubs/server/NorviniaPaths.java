@@ -1,9 +1,10 @@
 // The player SDK's server (com.norvinia, sdk.core.data.api) under norvinia/: api/ (experiences, SDK
-// errors, sections, users), v2/ (playlists, voice search, share URLs, shortener, ads), sapi/
-// (settings), router/ (player events), and what their answers point at: audio/ (each burst's WAV
-// tone), images/, share/, s/ (short links). Data: stubs/server/data/norvinia.json; users,
-// preferences, events, SDK errors and short links live in memory. The SDK asks here when the system
-// property norvinia.server (NetworkModule.SERVER_PROPERTY) holds the server's address.
+// errors, sections, users), v2/ (playlists, a user's user-generated playlists, voice search, share
+// URLs, shortener, ads), sapi/ (settings), router/ (player events), and what their answers point
+// at: audio/ (each burst's WAV tone), images/, share/, s/ (short links). Data:
+// stubs/server/data/norvinia.json; users, preferences, events, SDK errors and short links live in
+// memory. The SDK asks here when the system property norvinia.server
+// (NetworkModule.SERVER_PROPERTY) holds the server's address.
 package server;
 
 import com.google.gson.Gson;
@@ -126,11 +127,32 @@ final class NorviniaPaths implements HttpHandler {
             if (user == null) error(ex, 404, "unknown_user", "No user " + m.group(1));
             else send(ex, 200, user);
         } else if (path.equals("/norvinia/v2/playlists")) {
+            String device = q.get("deviceType");
+            if (device != null && !List.of("phone", "tablet", "tv").contains(device)) {
+                throw new IllegalArgumentException("Unknown deviceType " + device);
+            }
             JsonArray items = new JsonArray();
             data.getAsJsonArray("playlists").forEach(p -> items.add(item(p.getAsJsonObject(), base)));
             JsonObject out = new JsonObject();
             out.add("playlists", items);
             send(ex, 200, out);
+        } else if (path.equals("/norvinia/v2/user-playlists")) {
+            if (!q.containsKey("userId") || user(q.get("userId")) == null) {
+                error(ex, 404, "unknown_user", "No user " + q.get("userId"));
+            } else {
+                JsonArray items = new JsonArray();
+                for (JsonObject p : objects(data.getAsJsonArray("playlists"))) {
+                    if (!p.has("userPlaylistId")) continue;
+                    JsonObject item = item(p, base);
+                    item.add("playlistId", p.get("userPlaylistId"));
+                    item.addProperty("contentType", "userGenerated");
+                    item.addProperty("APIcall", base + "v2/user-playlists/" + p.get("userPlaylistId").getAsString());
+                    items.add(item);
+                }
+                JsonObject out = new JsonObject();
+                out.add("playlists", items);
+                send(ex, 200, out);
+            }
         } else if ((m = PLAYLIST.matcher(path)).matches() || (m = OWNER_PLAYLIST.matcher(path)).matches()) {
             playlist(ex, m.group(1), m.group(2), base);
         } else if (path.equals("/norvinia/v2/voice") && post) {

@@ -22,8 +22,13 @@ import retrofit2.http.QueryMap
  */
 interface NorviniaV2Api {
 
+    /** [query]: deviceType ("phone", "tablet", "tv") when the list should suit the device. */
     @GET("playlists")
-    suspend fun getPlaylists(): Response<PlaylistsResponse>
+    suspend fun getPlaylists(@QueryMap query: Map<String, String> = emptyMap()): Response<PlaylistsResponse>
+
+    /** The user-generated playlists offered to [userId]; 404 for an unknown user. */
+    @GET("user-playlists")
+    suspend fun getUserPlaylists(@Query("userId") userId: String): Response<PlaylistsResponse>
 
     @GET("playlists/{playlistId}")
     suspend fun getPlaylist(

@@ -4,6 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import sdk.core.domain.model.InterestSettings
 import sdk.core.domain.model.Keyword
 import sdk.core.domain.model.PlayerEventReport
+import sdk.core.domain.model.Playlist
 import sdk.core.domain.model.RepositoryResult
 import sdk.core.domain.model.User
 
@@ -28,4 +29,7 @@ interface UserRepository {
 
     /** Calls an ad's reporting URL. */
     suspend fun postAdvertisementEvent(reportingUrl: String): RepositoryResult<Unit>
+
+    /** The user-generated playlists offered to [userId]. */
+    suspend fun getUserPlaylists(userId: String): RepositoryResult<List<Playlist>>
 }

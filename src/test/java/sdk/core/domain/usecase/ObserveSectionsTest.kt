@@ -10,8 +10,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import sdk.core.common.di.preferences.PreferencesModule
+import sdk.core.common.preferences.UserPreferencesImpl
+import sdk.core.common.util.DeviceInfo
+import sdk.core.common.util.ResourceProvider
 import sdk.core.data.network.NetworkModule
 import sdk.core.data.repository.RetrofitRunner
+import sdk.core.data.repository.playlist.mapper.PlaylistResponseToPlaylistInfoMapper
+import sdk.core.data.repository.section.PlaylistsResponseCache
 import sdk.core.data.repository.section.SectionCache
 import sdk.core.data.repository.section.SectionRetrofitRepository
 import sdk.core.data.repository.section.mapper.ImageUrlMapper
@@ -53,9 +59,14 @@ class ObserveSectionsTest {
 
     private fun observeSections(cache: SectionCache): ObserveSections {
         val configuration = AppConfiguration("AndroidSDK", "", "", AppBuildConfig("0.2.24", "test", "14"), Mode.Auto, { "demo-app-key" })
-        val api = NetworkModule.provideNorviniaApi(NetworkModule.provideRetrofitOkHttpClient(emptyList(), configuration), NetworkModule.provideJson())
-        val mapper = SectionsResponseToSections(SectionResponseToSection(ItemResponseToSectionItem(ImageUrlMapper())))
-        return ObserveSections(dispatchers, SectionRetrofitRepository(api, RetrofitRunner(), mapper, cache), history)
+        val (client, json) = NetworkModule.provideRetrofitOkHttpClient(emptyList(), configuration) to NetworkModule.provideJson()
+        val itemMapper = ItemResponseToSectionItem(configuration, ImageUrlMapper())
+        val mapper = SectionsResponseToSections(SectionResponseToSection(itemMapper))
+        val preferences = UserPreferencesImpl(json, PreferencesModule.provideAppPreferences(context), ResourceProvider(context))
+        val repository = SectionRetrofitRepository(NetworkModule.provideNorviniaApi(client, json), NetworkModule.provideNorviniaV2Api(client, json),
+            NetworkModule.provideNorviniaSapi(client, json), RetrofitRunner(), mapper, itemMapper,
+            PlaylistResponseToPlaylistInfoMapper(preferences), DeviceInfo(), cache, PlaylistsResponseCache())
+        return ObserveSections(dispatchers, repository, history)
     }
 
     @Test
@@ -65,7 +76,7 @@ class ObserveSectionsTest {
         assertEquals(listOf("1" to SectionType.Horizontal, "2" to SectionType.Grid), sections.map { it.id to it.type })
         assertEquals(listOf("101", "102"), sections[0].playlists.map { it.id })
         assertEquals("Science today" to PlayerItem.Request.Playlist("101", autoPlay = true), sections[0].playlists[0].let { it.name to it.request })
-        assertTrue(sections[0].playlists[0].imageUrl!!.endsWith("/norvinia/images/playlist-101.png"))
+        assertTrue(sections[0].playlists[0].imageUrl!!.endsWith("/norvinia/images/playlist-101.png?applicationKey=demo-app-key"))
 
         AddPlayHistoryItem(dispatchers, history)("104", "Tech wire", null, PlaylistRequestRecord("source", "tech-wire"))
         AddPlayHistoryItem(dispatchers, history)("voice-1", "Voice search", null, null)

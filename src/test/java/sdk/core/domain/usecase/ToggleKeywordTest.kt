@@ -35,6 +35,7 @@ class ToggleKeywordTest {
         override suspend fun notifyPlayed(userId: String, burstId: String) = TODO()
         override suspend fun getAdvertisementUrl(userId: String, burstId: String) = TODO()
         override suspend fun postAdvertisementEvent(reportingUrl: String) = TODO()
+        override suspend fun getUserPlaylists(userId: String) = TODO()
 
         private fun changed(call: String) = RepositoryResult.Success(InterestSettings(emptyList())).also { calls += call }
     }

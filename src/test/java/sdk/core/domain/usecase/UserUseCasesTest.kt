@@ -19,6 +19,7 @@ import sdk.core.common.util.ResourceProvider
 import sdk.core.common.util.UiModeRequestSource
 import sdk.core.data.network.NetworkModule
 import sdk.core.data.repository.RetrofitRunner
+import sdk.core.data.repository.playlist.mapper.UserPlaylistResponseMapper
 import sdk.core.data.repository.user.UserRetrofitRepository
 import sdk.core.data.repository.user.mapper.AdvertisementResponseMapper
 import sdk.core.data.repository.user.mapper.EventTimeFormatter
@@ -45,7 +46,9 @@ import sdk.core.domain.model.AppDispatchers
 import sdk.core.domain.model.Keyword
 import sdk.core.domain.model.Mode
 import sdk.core.domain.model.PlayerEvent
+import sdk.core.domain.model.PlayerItem
 import sdk.core.domain.model.PlayerType
+import sdk.core.domain.model.RepositoryError
 import sdk.core.domain.model.RepositoryResult
 import sdk.core.domain.model.SdkEventPayload
 import server.StubServer
@@ -83,7 +86,7 @@ class UserUseCasesTest {
             RetrofitRunner(), HttpClient(dispatchers, NetworkModule.provideBaseOkHttpClient(emptyList())),
             UserResponseMapper(), AdvertisementResponseMapper(), toSettings, PlayerEventToEventRequest(json, EventTimeFormatter()),
             InterestSettingsToUserPreferenceRequestResponse(InterestCategoryToPreferenceRequestResponse(InterestKeywordMapper())),
-            PostUserPreferenceResponseToInterestSettings(toSettings))
+            PostUserPreferenceResponseToInterestSettings(toSettings), UserPlaylistResponseMapper())
     }
 
     private fun getUser(repository: UserRetrofitRepository) =
@@ -113,6 +116,16 @@ class UserUseCasesTest {
         val payload = JsonParser.parseString(play.get("payload").asString).asJsonObject
         assertEquals("Mini" to 0.5, payload.get("playerType").asString to payload.get("position").asDouble)
         assertEquals("ad_start" to "b101-2", ad.get("event").asString to ad.get("burstId").asString)
+    }
+
+    @Test
+    fun aRegisteredUserIsOfferedTheUserGeneratedPlaylists() = runBlocking {
+        val repository = repository()
+        val user = (getUser(repository).runUseCase(Unit) as RepositoryResult.Success).value
+        val playlists = (repository.getUserPlaylists(user.id) as RepositoryResult.Success).value
+        assertEquals(listOf("Sleep and health" to PlayerItem.Request.UserGenerated("ug-55", autoPlay = false)),
+            playlists.map { it.name to it.request })
+        assertEquals(RepositoryResult.Failure(RepositoryError.Http.NotFound), repository.getUserPlaylists("nobody"))
     }
 
     @Test

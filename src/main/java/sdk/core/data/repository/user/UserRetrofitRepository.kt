@@ -14,6 +14,7 @@ import sdk.core.data.api.NorviniaApi
 import sdk.core.data.api.NorviniaV2Api
 import sdk.core.data.repository.NetworkResult
 import sdk.core.data.repository.RetrofitRunner
+import sdk.core.data.repository.playlist.mapper.UserPlaylistResponseMapper
 import sdk.core.data.repository.toRepositoryResult
 import sdk.core.data.repository.user.mapper.AdvertisementResponseMapper
 import sdk.core.data.repository.user.mapper.InterestSettingsToUserPreferenceRequestResponse
@@ -27,13 +28,15 @@ import sdk.core.domain.model.InterestCategory
 import sdk.core.domain.model.InterestSettings
 import sdk.core.domain.model.Keyword
 import sdk.core.domain.model.PlayerEventReport
+import sdk.core.domain.model.Playlist
 import sdk.core.domain.model.RepositoryResult
 import sdk.core.domain.model.User
 import sdk.core.domain.repository.UserRepository
 
 /**
  * The user on the SDK's server: registration, interest settings (the last ones read or posted are
- * kept for [observeInterestSettings]), player events (to the event router), played bursts and ads.
+ * kept for [observeInterestSettings]), player events (to the event router), played bursts, ads and the
+ * user-generated playlists offered to the user.
  */
 @Singleton
 class UserRetrofitRepository @Inject constructor(
@@ -49,6 +52,7 @@ class UserRetrofitRepository @Inject constructor(
     private val eventMapper: PlayerEventToEventRequest,
     private val preferencesMapper: InterestSettingsToUserPreferenceRequestResponse,
     private val postedSettingsMapper: PostUserPreferenceResponseToInterestSettings,
+    private val userPlaylistMapper: UserPlaylistResponseMapper,
 ) : UserRepository {
 
     /** The last settings read or posted, with the user they belong to. */
@@ -92,6 +96,9 @@ class UserRetrofitRepository @Inject constructor(
         }
         return result.toRepositoryResult { }
     }
+
+    override suspend fun getUserPlaylists(userId: String): RepositoryResult<List<Playlist>> =
+        runner.run { v2Api.getUserPlaylists(userId) }.toRepositoryResult(transform = userPlaylistMapper::map)
 
     /** Posts the settings with [keyword] selected or not (a new keyword joins its category). */
     private suspend fun select(userId: String, keyword: Keyword, selected: Boolean): RepositoryResult<InterestSettings> {

@@ -1,7 +1,9 @@
 package sdk.core.data.repository.section.mapper
 
+import com.norvinia.data.network.models.SectionResponse
 import com.norvinia.data.network.models.SectionsResponse
 import javax.inject.Inject
+import sdk.core.domain.model.Playlist
 import sdk.core.domain.model.Section
 
 /** The sections in the server's order, leaving out those with nothing to open. */
@@ -10,4 +12,8 @@ class SectionsResponseToSections @Inject constructor(
 ) {
     fun map(response: SectionsResponse): List<Section> =
         response.sections.map(sectionMapper::map).filter { it.playlists.isNotEmpty() }
+
+    /** A section listed without its items, with the [playlists] asked for apart. */
+    fun map(response: SectionResponse, playlists: List<Playlist>): Section =
+        sectionMapper.map(response).copy(playlists = playlists)
 }
