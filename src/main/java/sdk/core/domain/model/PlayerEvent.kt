@@ -6,4 +6,6 @@ data class PlayerEvent(
     val burstId: String? = null,
     val playlistId: String? = null,
     val positionSeconds: Double? = null,
+    /** How long what the event reports took (e.g. a playlist's load), for the SDK's own events. */
+    val durationMillis: Long? = null,
 )

@@ -7,4 +7,6 @@ data class Section(
     val subtitle: String?,
     val type: SectionType,
     val playlists: List<Playlist>,
+    /** Bursts listed by themselves rather than in a playlist (the favourites section's). */
+    val bursts: List<SectionBurst> = emptyList(),
 )

@@ -4,6 +4,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 import sdk.core.common.util.UiModeRequestSource
+import sdk.core.common.util.logging.SdkEventLogger
 import sdk.core.domain.model.AppDispatchers
 import sdk.core.domain.model.PlayerItem
 import sdk.core.domain.model.PlaylistQuery
@@ -15,6 +16,7 @@ import sdk.core.domain.repository.PlaylistRepository
 /**
  * A playlist for any request kind, asked for with the user, location and request source. Its bursts
  * come marked favourite and listened; while the listened filter is on, the listened ones are left out.
+ * Each load is logged with how long it took.
  */
 class GetPlaylist @Inject constructor(
     dispatchers: AppDispatchers,
@@ -24,6 +26,7 @@ class GetPlaylist @Inject constructor(
     private val playlistRepository: PlaylistRepository,
     private val listenedBurstStore: ListenedBurstStore,
     private val favoriteBurstStore: FavoriteBurstStore,
+    private val sdkEventLogger: SdkEventLogger,
     private val filterListenedBursts: FilterListenedBursts,
 ) : UseCase<GetPlaylist.Request, PlayerItem>(dispatchers) {
 
@@ -37,7 +40,8 @@ class GetPlaylist @Inject constructor(
             requestSource = uiModeRequestSource.requestSource(),
             requestId = params.requestId,
         )
-        when (val result = playlistRepository.getPlaylist(params.request, query)) {
+        val result = sdkEventLogger.logPlaylistLoad(params.request) { playlistRepository.getPlaylist(params.request, query) }
+        when (result) {
             is RepositoryResult.Failure -> result
             is RepositoryResult.Success -> {
                 val listened = listenedBurstStore.listenedIds()

@@ -19,7 +19,10 @@ import sdk.core.common.preferences.IntroSharedPreferences
 import sdk.core.common.preferences.UserPreferencesImpl
 import sdk.core.common.util.EnvironmentChecker
 import sdk.core.common.util.UiModeRequestSource
+import sdk.core.common.util.NetworkTypeProvider
 import sdk.core.common.util.locale.LocaleProvider
+import sdk.core.common.util.logging.SdkEventLogger
+import sdk.core.common.util.time.TimeSource
 import sdk.core.data.network.NetworkModule
 import sdk.core.data.repository.RetrofitRunner
 import sdk.core.data.repository.playlist.PlaylistRetrofitRepository
@@ -29,14 +32,23 @@ import sdk.core.data.repository.playlist.mapper.BurstResponseToBurst
 import sdk.core.data.repository.playlist.mapper.PlaylistsResponseMapper
 import sdk.core.data.repository.playlist.mapper.StreamUrlCreator
 import sdk.core.data.repository.playlist.mapper.TopStoryResponseToPlaylist
+import sdk.core.domain.common.AppSessionId
 import sdk.core.domain.common.IdGenerator
+import sdk.core.domain.common.SdkInfoProvider
+import sdk.core.domain.common.TimestampProvider
+import sdk.core.domain.contract.AppVisibilityProvider
 import sdk.core.domain.contract.NonFatalExceptionLogger
+import sdk.core.domain.contract.PlayerTypeProvider
+import sdk.core.domain.contract.SdkEventPayloadProvider
 import sdk.core.domain.model.AppBuildConfig
 import sdk.core.domain.model.AppConfiguration
 import sdk.core.domain.model.AppDispatchers
 import sdk.core.domain.model.AppSettings
 import sdk.core.domain.model.Mode
+import sdk.core.domain.model.PlayerEvent
+import sdk.core.domain.model.PlayerEventReport
 import sdk.core.domain.model.PlayerItem
+import sdk.core.domain.model.PlayerType
 import sdk.core.domain.model.Playlist
 import sdk.core.domain.model.RepositoryError
 import sdk.core.domain.model.RepositoryResult
@@ -81,13 +93,20 @@ class GetPlaylistTest {
             StreamUrlCreator(IntroSharedPreferences(preferences), userPreferences), configuration)),
         PlaylistsResponseMapper())
     private val uiMode = UiModeRequestSource(context, EnvironmentChecker(context))
-    private val noUserCalls = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(UserRepository::class.java)) { _, m, _ ->
-        error("unexpected ${m.name}")
+    private val events = mutableListOf<PlayerEvent>()
+    private val onlyEvents = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(UserRepository::class.java)) { _, m, args ->
+        check(m.name == "postPlayerEvent") { "unexpected ${m.name}" }
+        events += (args[0] as PlayerEventReport).event
+        RepositoryResult.Success(Unit)
     } as UserRepository
-    private val getPlaylist = GetPlaylist(dispatchers,
-        GetUserForPlaylist(dispatchers, GetUser(dispatchers, userPreferences, RegisterUser(dispatchers, noUserCalls, IdGenerator(), userPreferences, uiMode))),
+    private val logger = SdkEventLogger(uiMode, TimeSource(), PostPlayerEvent(dispatchers, onlyEvents, userPreferences, configuration,
+        TimestampProvider(), object : PlayerTypeProvider { override fun provide() = PlayerType.Full }, NetworkTypeProvider(),
+        AppSessionId(IdGenerator()), object : AppVisibilityProvider { override fun isAppVisible() = true }, uiMode,
+        object : SdkEventPayloadProvider { override fun getSdkEventPayload() = null }, SdkInfoProvider()))
+    private val getPlaylist = GetPlaylist(dispatchers, GetUserForPlaylist(dispatchers,
+        GetUser(dispatchers, userPreferences, RegisterUser(dispatchers, onlyEvents, IdGenerator(), userPreferences, uiMode, logger)), userPreferences, uiMode),
         GetLocation(dispatchers, object : LocationRepository { override suspend fun getCoordinates() = null }, LocaleProvider()),
-        uiMode, repository, listened, favorites, FilterListenedBursts(dispatchers, userPreferences, listened))
+        uiMode, repository, listened, favorites, logger, FilterListenedBursts(dispatchers, userPreferences, listened))
 
     @After
     fun stop() {
@@ -118,6 +137,9 @@ class GetPlaylistTest {
         assertEquals(listOf(false, true, false), load(PlayerItem.Request.Playlist("101", false)).bursts.map { it.isFavorite })
         assertEquals(RepositoryResult.Failure(RepositoryError.Http.NotFound),
             getPlaylist.runUseCase(GetPlaylist.Request(PlayerItem.Request.Source("nobody", false), "r-2")))
+        assertEquals(listOf(SdkEventLogger.PLAYLIST_LOADED to "101", SdkEventLogger.PLAYLIST_FAILED to "nobody"),
+            listOf(events.first(), events.last()).map { it.name to it.playlistId })
+        assertTrue(events.all { it.durationMillis!! >= 0 })
         assertEquals("Space news", (repository.getPlaylists() as RepositoryResult.Success).value[1].name)
     }
 

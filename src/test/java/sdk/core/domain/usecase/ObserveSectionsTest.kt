@@ -25,15 +25,19 @@ import sdk.core.domain.model.Mode
 import sdk.core.domain.model.PlayerItem
 import sdk.core.domain.model.RepositoryError
 import sdk.core.domain.model.RepositoryResult
+import sdk.core.domain.model.SectionBurst
 import sdk.core.domain.model.SectionType
+import sdk.core.domain.contract.NonFatalExceptionLogger
 import sdk.core.domain.repository.PlaylistRequestRecord
+import sdk.core.storage.SqlFavoriteBurstStore
+import sdk.core.storage.SqlListenedBurstStore
 import sdk.core.storage.SqlPlayHistoryStore
 import sdk.core.storage.adapter.FavoriteBurstAdapter
 import sdk.core.storage.adapter.ListenedBurstAdapter
 import sdk.core.storage.di.DatabaseModule
 import server.StubServer
 
-/** The browser's sections from SectionRetrofitRepository against the stub server, with the play history. */
+/** The browser's sections from SectionRetrofitRepository against the stub server, with the play history and favourites. */
 @RunWith(RobolectricTestRunner::class)
 class ObserveSectionsTest {
     private val context = RuntimeEnvironment.getApplication()
@@ -43,6 +47,8 @@ class ObserveSectionsTest {
     private val database = DatabaseModule.provideDatabase(driver, FavoriteBurstAdapter(), ListenedBurstAdapter())
     private val history = SqlPlayHistoryStore(dispatchers, DatabaseModule.providesPlayHistoryQueries(database),
         DatabaseModule.providesPlaylistRequestQueries(database))
+    private val favorites = SqlFavoriteBurstStore(dispatchers, NonFatalExceptionLogger { throw it }, DatabaseModule.providesFavoriteBurstQueries(database))
+    private val listened = SqlListenedBurstStore(dispatchers, DatabaseModule.providesListenedBurstQueries(database))
 
     @After
     fun stop() {
@@ -55,7 +61,7 @@ class ObserveSectionsTest {
         val configuration = AppConfiguration("AndroidSDK", "", "", AppBuildConfig("0.2.24", "test", "14"), Mode.Auto, { "demo-app-key" })
         val api = NetworkModule.provideNorviniaApi(NetworkModule.provideRetrofitOkHttpClient(emptyList(), configuration), NetworkModule.provideJson())
         val mapper = SectionsResponseToSections(SectionResponseToSection(ItemResponseToSectionItem(ImageUrlMapper())))
-        return ObserveSections(dispatchers, SectionRetrofitRepository(api, RetrofitRunner(), mapper, cache), history)
+        return ObserveSections(dispatchers, SectionRetrofitRepository(api, RetrofitRunner(), mapper, cache), history, favorites, listened)
     }
 
     @Test
@@ -69,10 +75,15 @@ class ObserveSectionsTest {
 
         AddPlayHistoryItem(dispatchers, history)("104", "Tech wire", null, PlaylistRequestRecord("source", "tech-wire"))
         AddPlayHistoryItem(dispatchers, history)("voice-1", "Voice search", null, null)
+        AddFavoriteBurst(dispatchers, favorites)("b101-1", "Mars rover")
+        AddFavoriteBurst(dispatchers, favorites)("b101-2", "Bacteria that eat plastic")
+        AddListenedBurst(dispatchers, listened)("b101-1")
         server.stop()
         val cached = (observeSections(cache)().first() as RepositoryResult.Success).value
-        assertEquals(listOf(ObserveSections.RECENTLY_PLAYED_ID, "1", "2"), cached.map { it.id })
+        assertEquals(listOf(ObserveSections.RECENTLY_PLAYED_ID, ObserveSections.FAVORITES_ID, "1", "2"), cached.map { it.id })
         assertEquals(listOf(PlayerItem.Request.Source("tech-wire", autoPlay = true)), cached[0].playlists.map { it.request })
+        assertEquals(listOf(SectionBurst("b101-1", "Mars rover", true), SectionBurst("b101-2", "Bacteria that eat plastic", false)),
+            cached[1].bursts.sortedBy { it.id })
         val failed = GetSection(dispatchers, observeSections(SectionCache())).runUseCase("1") as RepositoryResult.Failure
         assertTrue(failed.error is RepositoryError.Network)
     }

@@ -17,6 +17,8 @@ import sdk.core.common.util.EnvironmentChecker
 import sdk.core.common.util.NetworkTypeProvider
 import sdk.core.common.util.ResourceProvider
 import sdk.core.common.util.UiModeRequestSource
+import sdk.core.common.util.logging.SdkEventLogger
+import sdk.core.common.util.time.TimeSource
 import sdk.core.data.network.NetworkModule
 import sdk.core.data.repository.RetrofitRunner
 import sdk.core.data.repository.user.UserRetrofitRepository
@@ -86,8 +88,14 @@ class UserUseCasesTest {
             PostUserPreferenceResponseToInterestSettings(toSettings))
     }
 
-    private fun getUser(repository: UserRetrofitRepository) =
-        GetUser(dispatchers, preferences, RegisterUser(dispatchers, repository, IdGenerator(), preferences, requestSource))
+    private fun postPlayerEvent(repository: UserRetrofitRepository) = PostPlayerEvent(dispatchers, repository, preferences,
+        configuration, TimestampProvider(), object : PlayerTypeProvider { override fun provide() = PlayerType.Mini }, NetworkTypeProvider(),
+        AppSessionId(IdGenerator()), object : AppVisibilityProvider { override fun isAppVisible() = true }, requestSource,
+        object : SdkEventPayloadProvider { override fun getSdkEventPayload() = SdkEventPayload("demo-app-key", "exp-radio", null) },
+        SdkInfoProvider())
+
+    private fun getUser(repository: UserRetrofitRepository) = GetUser(dispatchers, preferences, RegisterUser(dispatchers, repository,
+        IdGenerator(), preferences, requestSource, SdkEventLogger(requestSource, TimeSource(), postPlayerEvent(repository))))
 
     @Test
     fun theUserIsRegisteredOnceAndItsPlayerAndAdEventsReachTheServer() = runBlocking {
@@ -96,18 +104,15 @@ class UserUseCasesTest {
         assertEquals(RepositoryResult.Success(user), getUser(repository()).runUseCase(Unit))
         assertEquals(user.id, preferences.userId())
 
-        val postPlayerEvent = PostPlayerEvent(dispatchers, repository, preferences, configuration, TimestampProvider(),
-            object : PlayerTypeProvider { override fun provide() = PlayerType.Mini }, NetworkTypeProvider(),
-            AppSessionId(IdGenerator()), object : AppVisibilityProvider { override fun isAppVisible() = true }, requestSource,
-            object : SdkEventPayloadProvider { override fun getSdkEventPayload() = SdkEventPayload("demo-app-key", "exp-radio", null) },
-            SdkInfoProvider())
+        val postPlayerEvent = postPlayerEvent(repository)
         assertEquals(RepositoryResult.Success(Unit), postPlayerEvent(PlayerEvent("play", "b101-1", "101", 0.5)))
         assertEquals(RepositoryResult.Success(null), GetAdvertisementUrl(dispatchers, repository, preferences).runUseCase("b101-2"))
         val pixel = server.url().trimEnd('/') + "/norvinia/images/pixel.png"
         val adEvent = PostAdvertisementEvent.Request("start", pixel, "b101-2")
         assertEquals(RepositoryResult.Success(Unit), PostAdvertisementEvent(dispatchers, repository, postPlayerEvent).runUseCase(adEvent))
 
-        val (play, ad) = server.norviniaEvents()
+        val (registered, play, ad) = server.norviniaEvents()
+        assertEquals("user_registered" to user.id, registered.get("event").asString to registered.get("userId").asString)
         assertEquals(listOf("play", user.id, "demo-app-key", "exp-radio", "b101-1", "101"),
             listOf("event", "userId", "applicationKey", "experienceId", "burstId", "playlistId").map { play.get(it).asString })
         val payload = JsonParser.parseString(play.get("payload").asString).asJsonObject

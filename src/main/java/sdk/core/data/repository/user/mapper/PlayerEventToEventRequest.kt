@@ -24,6 +24,7 @@ class PlayerEventToEventRequest @Inject constructor(
         payload = json.toJson(
             mapOf(
                 "position" to report.event.positionSeconds,
+                "durationMillis" to report.event.durationMillis,
                 "sessionId" to report.sessionId,
                 "playerType" to report.playerType.name,
                 "networkType" to report.networkType,
