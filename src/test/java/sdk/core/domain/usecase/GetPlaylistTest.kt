@@ -1,5 +1,6 @@
 package sdk.core.domain.usecase
 
+import android.app.UiModeManager
 import com.google.gson.Gson
 import com.norvinia.norvinia_player.MediaItemsPreparer
 import java.lang.reflect.Proxy
@@ -53,6 +54,7 @@ import sdk.core.domain.model.Playlist
 import sdk.core.domain.model.RepositoryError
 import sdk.core.domain.model.RepositoryResult
 import sdk.core.domain.model.ShareTexts
+import sdk.core.domain.model.User
 import sdk.core.domain.repository.LocationRepository
 import sdk.core.domain.repository.PlaylistRequestRecord
 import sdk.core.domain.repository.SettingsRepository
@@ -95,9 +97,11 @@ class GetPlaylistTest {
     private val uiMode = UiModeRequestSource(context, EnvironmentChecker(context))
     private val events = mutableListOf<PlayerEvent>()
     private val onlyEvents = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(UserRepository::class.java)) { _, m, args ->
-        check(m.name == "postPlayerEvent") { "unexpected ${m.name}" }
-        events += (args[0] as PlayerEventReport).event
-        RepositoryResult.Success(Unit)
+        when (m.name) {
+            "postPlayerEvent" -> RepositoryResult.Success(Unit).also { events += (args[0] as PlayerEventReport).event }
+            "registerUser" -> RepositoryResult.Success(User("user-2"))
+            else -> error("unexpected ${m.name}")
+        }
     } as UserRepository
     private val logger = SdkEventLogger(uiMode, TimeSource(), PostPlayerEvent(dispatchers, onlyEvents, userPreferences, configuration,
         TimestampProvider(), object : PlayerTypeProvider { override fun provide() = PlayerType.Full }, NetworkTypeProvider(),
@@ -152,6 +156,14 @@ class GetPlaylistTest {
         assertEquals(listOf("b102-2"), load(spaceNews).bursts.map { it.id })
         userPreferences.listenedBurstsFilter().update(false)
         assertEquals(listOf("b102-1", "b102-2"), load(spaceNews).bursts.map { it.id })
+    }
+
+    @Test
+    fun fromTheCarScreenAPlaylistLoadsWithoutRegisteringAUserOrPostingSdkEvents(): Unit = runBlocking {
+        context.getSystemService(UiModeManager::class.java)!!.enableCarMode(0)
+        preferences.edit().clear().commit()
+        assertTrue(load(PlayerItem.Request.Account("acc-orbit", false)).bursts.isNotEmpty())
+        assertEquals(null to emptyList<PlayerEvent>(), userPreferences.userId() to events)
     }
 
     @Test
