@@ -1,6 +1,10 @@
 package sdk.core.common.util.logging
 
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 import sdk.core.common.util.UiModeRequestSource
 import sdk.core.common.util.time.TimeSource
 import sdk.core.domain.model.PlayerEvent
@@ -18,7 +22,12 @@ class SdkEventLogger @Inject constructor(
     private val timeSource: TimeSource,
     private val postPlayerEvent: PostPlayerEvent,
 ) {
-    suspend fun logStart() = log(PlayerEvent(START))
+    /** Callers outside a coroutine (HomeActivity.onCreate) get theirs posted in the background. */
+    private val background = CoroutineScope(SupervisorJob() + CoroutineExceptionHandler { _, _ -> })
+
+    fun logStart() {
+        background.launch { log(PlayerEvent(START)) }
+    }
 
     suspend fun logUserRegistered() = log(PlayerEvent(USER_REGISTERED))
 
