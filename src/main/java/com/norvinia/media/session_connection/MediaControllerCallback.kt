@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import sdk.core.player.UserActionCallback
 import sdk.core.player.engine.Player
 import sdk.core.player.PlayerCallback
-import sdk.core.player.MusicService
+import com.norvinia.media.MusicService
 import sdk.core.analytics.model.UserAction
 import sdk.core.common.observable.ObservableValue
 import sdk.core.common.extensions.id

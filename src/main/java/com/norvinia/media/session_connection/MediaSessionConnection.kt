@@ -14,7 +14,7 @@ import javax.inject.Singleton
 import kotlinx.coroutines.flow.MutableStateFlow
 import sdk.core.player.UserActionCallback
 import sdk.core.player.PlayerCallback
-import sdk.core.player.MusicService
+import com.norvinia.media.MusicService
 import sdk.core.common.observable.ObservableValue
 
 /**
@@ -26,6 +26,10 @@ class MediaSessionConnection @Inject constructor(
     serviceName: ComponentName
 ) {
     var userActionCallback: UserActionCallback? = null
+        set(value) {
+            field = value
+            if (::mediaControllerCallback.isInitialized) mediaControllerCallback.userActionCallback = value
+        }
     var exoPlayerCallback: PlayerCallback? = null
 
     val musicServiceError: ObservableValue<MusicService.ServiceError> = ObservableValue()

@@ -1,0 +1,142 @@
+package com.norvinia.media
+
+import android.os.Bundle
+import android.support.v4.media.MediaBrowserCompat
+import android.support.v4.media.MediaMetadataCompat
+import android.support.v4.media.session.MediaSessionCompat
+import android.support.v4.media.session.PlaybackStateCompat
+import androidx.media.MediaBrowserServiceCompat
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.Player
+import com.norvinia.media.session_connection.MediaSessionConnection
+import java.io.Serializable
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import sdk.core.domain.usecase.AddListenedBurst
+import sdk.core.playback.ListenedMediaObserver
+import sdk.core.playback.events.PlayerEventFlow
+import sdk.core.playback.mapper.metadata
+import sdk.core.playback.notification.PlaybackNotificationController
+
+/**
+ * The media session of the SDK's one ExoPlayer: it publishes the player's state, current burst and
+ * queue to the session (which MediaSessionConnection follows), takes the session's transport
+ * controls, records bursts played through, and shows the playback notification while allowed.
+ */
+class MusicService : MediaBrowserServiceCompat() {
+    @Inject lateinit var mediaSessionConnection: MediaSessionConnection
+    @Inject lateinit var exoPlayer: ExoPlayer
+    @Inject lateinit var addListenedBurst: AddListenedBurst
+    @Inject lateinit var listenedMediaObserverFactory: ListenedMediaObserver.Factory
+    @Inject lateinit var playerEventFlow: PlayerEventFlow
+    @Inject lateinit var playbackNotificationController: PlaybackNotificationController
+    @Inject lateinit var applicationScope: CoroutineScope
+
+    private lateinit var mediaSession: MediaSessionCompat
+    private lateinit var listenedMediaObserver: ListenedMediaObserver
+    private val serviceScope = MainScope()
+    private var publishedMediaId: String? = null
+
+    /** Serialised into the session's [Event.Error] event. */
+    data class ServiceError(val message: String?) : Serializable
+
+    enum class Event { Error }
+
+    private val playerListener = object : Player.Listener {
+        override fun onEvents(player: Player, events: Player.Events) = publishState()
+
+        override fun onTimelineChanged(timeline: com.google.android.exoplayer2.Timeline, reason: Int) = publishQueue()
+
+        override fun onPlayerError(error: com.google.android.exoplayer2.ExoPlaybackException) {
+            mediaSession.sendSessionEvent(Event.Error.name, Bundle().apply { putSerializable(Event.Error.name, ServiceError(error.message)) })
+        }
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        inject(this)
+        mediaSession = MediaSessionCompat(this, TAG).apply {
+            setCallback(SessionCallback())
+            isActive = true
+        }
+        sessionToken = mediaSession.sessionToken
+        exoPlayer.addListener(playerListener)
+        publishQueue()
+        publishState()
+        listenedMediaObserver = listenedMediaObserverFactory.create { addListenedBurst(it) }.also { it.start() }
+        playbackNotificationController.notificationsEnabled.onEach { updateNotification() }.launchIn(serviceScope)
+    }
+
+    override fun onDestroy() {
+        listenedMediaObserver.stop()
+        serviceScope.cancel()
+        exoPlayer.removeListener(playerListener)
+        mediaSession.release()
+        super.onDestroy()
+    }
+
+    override fun onGetRoot(clientPackageName: String, clientUid: Int, rootHints: Bundle?) = BrowserRoot(ROOT_ID, null)
+
+    override fun onLoadChildren(parentId: String, result: Result<MutableList<MediaBrowserCompat.MediaItem>>) {
+        result.sendResult(queueItems().mapTo(mutableListOf()) { MediaBrowserCompat.MediaItem(it.description, MediaBrowserCompat.MediaItem.FLAG_PLAYABLE) })
+    }
+
+    private fun queueItems(): List<MediaSessionCompat.QueueItem> = (0 until exoPlayer.mediaItemCount).mapNotNull { index ->
+        exoPlayer.getMediaItemAt(index).metadata?.let { MediaSessionCompat.QueueItem(it.description, index.toLong()) }
+    }
+
+    private fun publishQueue() = mediaSession.setQueue(queueItems())
+
+    private fun publishState() {
+        val state = when (exoPlayer.playbackState) {
+            Player.STATE_BUFFERING -> if (exoPlayer.playWhenReady) PlaybackStateCompat.STATE_BUFFERING else PlaybackStateCompat.STATE_PAUSED
+            Player.STATE_READY -> if (exoPlayer.playWhenReady) PlaybackStateCompat.STATE_PLAYING else PlaybackStateCompat.STATE_PAUSED
+            Player.STATE_ENDED -> PlaybackStateCompat.STATE_STOPPED
+            else -> PlaybackStateCompat.STATE_NONE
+        }
+        val metadata = exoPlayer.currentMediaItem?.metadata
+        if (metadata?.description?.mediaId != publishedMediaId) {
+            publishedMediaId = metadata?.description?.mediaId
+            mediaSession.setMetadata(metadata)
+        }
+        mediaSession.setPlaybackState(
+            PlaybackStateCompat.Builder()
+                .setActions(ACTIONS)
+                .setState(state, exoPlayer.currentPosition, if (exoPlayer.isPlaying) 1f else 0f)
+                .setActiveQueueItemId(exoPlayer.currentWindowIndex.toLong())
+                .build()
+        )
+        updateNotification()
+    }
+
+    private fun updateNotification() {
+        // Filled in with the notification builder.
+    }
+
+    private inner class SessionCallback : MediaSessionCompat.Callback() {
+        override fun onPlay() = exoPlayer.play()
+        override fun onPause() = exoPlayer.pause()
+        override fun onStop() = exoPlayer.stop()
+        override fun onSkipToNext() = exoPlayer.next()
+        override fun onSkipToPrevious() = exoPlayer.previous()
+        override fun onSeekTo(pos: Long) = exoPlayer.seekTo(pos)
+        override fun onSkipToQueueItem(id: Long) = exoPlayer.seekToDefaultPosition(id.toInt())
+    }
+
+    companion object {
+        const val ROOT_ID = "norvinia_root"
+        private const val TAG = "NorviniaMusicService"
+        private const val ACTIONS = PlaybackStateCompat.ACTION_PLAY or PlaybackStateCompat.ACTION_PAUSE or
+            PlaybackStateCompat.ACTION_PLAY_PAUSE or PlaybackStateCompat.ACTION_STOP or PlaybackStateCompat.ACTION_SEEK_TO or
+            PlaybackStateCompat.ACTION_SKIP_TO_NEXT or PlaybackStateCompat.ACTION_SKIP_TO_PREVIOUS or
+            PlaybackStateCompat.ACTION_SKIP_TO_QUEUE_ITEM
+
+        /** Fills a service's fields; the SDK's graph sets it (until then, tests do). */
+        @Volatile
+        var inject: (MusicService) -> Unit = { error("No injector for MusicService") }
+    }
+}

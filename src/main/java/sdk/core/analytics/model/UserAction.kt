@@ -1,0 +1,3 @@
+package sdk.core.analytics.model
+
+enum class UserAction { Play, Pause, Skip, Back, StartOfPlay, EndOfPlay, EndOfPlaylist }
