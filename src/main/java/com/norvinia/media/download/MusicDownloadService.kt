@@ -9,9 +9,9 @@ import com.google.android.exoplayer2.scheduler.Scheduler
 import com.google.android.exoplayer2.ui.DownloadNotificationHelper
 import dagger.android.AndroidInjection
 import javax.inject.Inject
-import app.core.media.download.DownloadTracker
-import app.core.common.injection.InjectorRegistry
-import app.core.common.notifications.NotificationChannelManager
+import sdk.core.playback.download.DownloadTracker
+import sdk.core.common.injection.InjectorRegistry
+import sdk.core.common.util.NotificationManager as NotificationChannelManager
 
 /**
  * Foreground notification ID 1, refreshed every 1000 ms while downloads run.
@@ -20,13 +20,13 @@ class MusicDownloadService : DownloadService(1, 1000) {
 
     @Inject lateinit var notificationManager: NotificationChannelManager
     @Inject lateinit var downloadTracker: DownloadTracker
-    @Inject lateinit var exoDownloadManager: DownloadManager
+    @JvmField @Inject var downloadManager: DownloadManager? = null
 
     private val notificationHelper: DownloadNotificationHelper by lazy {
         DownloadNotificationHelper(this, "download_channel")
     }
 
-    override fun getDownloadManager(): DownloadManager = exoDownloadManager
+    override fun getDownloadManager(): DownloadManager = downloadManager!!
 
     override fun getForegroundNotification(downloads: MutableList<Download>): Notification {
         return notificationHelper.buildProgressNotification(

@@ -1,0 +1,53 @@
+package sdk.core.playback.download
+
+import android.content.Context
+import com.google.android.exoplayer2.database.ExoDatabaseProvider
+import com.google.android.exoplayer2.offline.DownloadManager
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory
+import com.google.android.exoplayer2.source.MediaSourceFactory
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
+import com.google.android.exoplayer2.upstream.cache.Cache
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource
+import com.google.android.exoplayer2.upstream.cache.NoOpCacheEvictor
+import com.google.android.exoplayer2.upstream.cache.SimpleCache
+import java.io.File
+import okhttp3.OkHttpClient
+
+/**
+ * Downloaded bursts: one cache in the SDK's folder, written by the [DownloadManager] and read by
+ * the player's [MediaSourceFactory], so a downloaded burst plays from the cache. ExoPlayer's OkHttp
+ * extension is not served, so audio is fetched with ExoPlayer's own HTTP source, given the
+ * download-only client's timeouts.
+ */
+object DownloadModule {
+
+    const val DOWNLOAD_FOLDER = "norvinia/downloads"
+
+    fun provideExoPlayerDatabase(context: Context): ExoDatabaseProvider = ExoDatabaseProvider(context)
+
+    /** Downloads stay until removed (BurstCacheCleaner), so nothing is evicted. */
+    fun provideDownloadCache(context: Context, database: ExoDatabaseProvider): Cache =
+        SimpleCache(File(context.filesDir, DOWNLOAD_FOLDER), NoOpCacheEvictor(), database)
+
+    fun provideDownloadManager(
+        context: Context,
+        database: ExoDatabaseProvider,
+        cache: Cache,
+        client: OkHttpClient
+    ): DownloadManager = DownloadManager(context, database, cache, httpDataSourceFactory(client), Runnable::run)
+
+    /** Reads through the download cache first; what is not downloaded streams from the network. */
+    fun provideMediaSourceFactory(context: Context, cache: Cache, client: OkHttpClient): MediaSourceFactory =
+        DefaultMediaSourceFactory(
+            CacheDataSource.Factory()
+                .setCache(cache)
+                .setUpstreamDataSourceFactory(DefaultDataSourceFactory(context, httpDataSourceFactory(client)))
+                .setCacheWriteDataSinkFactory(null)
+        )
+
+    private fun httpDataSourceFactory(client: OkHttpClient) = DefaultHttpDataSource.Factory()
+        .setConnectTimeoutMs(client.connectTimeoutMillis())
+        .setReadTimeoutMs(client.readTimeoutMillis())
+        .setAllowCrossProtocolRedirects(true)
+}
