@@ -1,6 +1,13 @@
 package com.norvinia.media
 
+import android.content.Intent
 import android.os.Bundle
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.content.ContextCompat
+import sdk.core.common.injection.InjectorRegistry
+import sdk.core.common.util.NotificationManager
+import sdk.core.playback.BurstExoPlayer
+import sdk.core.playback.NotificationBuilder
 import android.support.v4.media.MediaBrowserCompat
 import android.support.v4.media.MediaMetadataCompat
 import android.support.v4.media.session.MediaSessionCompat
@@ -35,11 +42,15 @@ class MusicService : MediaBrowserServiceCompat() {
     @Inject lateinit var playerEventFlow: PlayerEventFlow
     @Inject lateinit var playbackNotificationController: PlaybackNotificationController
     @Inject lateinit var applicationScope: CoroutineScope
+    @Inject lateinit var notificationBuilder: NotificationBuilder
+    @Inject lateinit var notificationManager: NotificationManager
+    @Inject lateinit var burstExoPlayer: BurstExoPlayer
 
     private lateinit var mediaSession: MediaSessionCompat
     private lateinit var listenedMediaObserver: ListenedMediaObserver
     private val serviceScope = MainScope()
     private var publishedMediaId: String? = null
+    private var foreground = false
 
     /** Serialised into the session's [Event.Error] event. */
     data class ServiceError(val message: String?) : Serializable
@@ -58,7 +69,7 @@ class MusicService : MediaBrowserServiceCompat() {
 
     override fun onCreate() {
         super.onCreate()
-        inject(this)
+        (InjectorRegistry.injector ?: error("No injector registered for MusicService")).inject(this)
         mediaSession = MediaSessionCompat(this, TAG).apply {
             setCallback(SessionCallback())
             isActive = true
@@ -113,8 +124,24 @@ class MusicService : MediaBrowserServiceCompat() {
         updateNotification()
     }
 
+    /** Shown while a burst is loaded and the host allows it; foreground while it plays. */
     private fun updateNotification() {
-        // Filled in with the notification builder.
+        val loaded = exoPlayer.currentMediaItem != null && exoPlayer.playbackState in setOf(Player.STATE_BUFFERING, Player.STATE_READY)
+        if (!playbackNotificationController.notificationsEnabled.value || !loaded) {
+            stopForeground(true)
+            foreground = false
+            NotificationManagerCompat.from(this).cancel(NotificationBuilder.NOTIFICATION_ID)
+            return
+        }
+        val notification = notificationBuilder.build(mediaSession.sessionToken, exoPlayer.currentMediaItem?.metadata, exoPlayer.playWhenReady)
+        if (exoPlayer.playWhenReady) {
+            if (!foreground) ContextCompat.startForegroundService(this, Intent(this, MusicService::class.java))
+            startForeground(NotificationBuilder.NOTIFICATION_ID, notification)
+        } else {
+            if (foreground) stopForeground(false)
+            NotificationManagerCompat.from(this).notify(NotificationBuilder.NOTIFICATION_ID, notification)
+        }
+        foreground = exoPlayer.playWhenReady
     }
 
     private inner class SessionCallback : MediaSessionCompat.Callback() {
@@ -134,9 +161,5 @@ class MusicService : MediaBrowserServiceCompat() {
             PlaybackStateCompat.ACTION_PLAY_PAUSE or PlaybackStateCompat.ACTION_STOP or PlaybackStateCompat.ACTION_SEEK_TO or
             PlaybackStateCompat.ACTION_SKIP_TO_NEXT or PlaybackStateCompat.ACTION_SKIP_TO_PREVIOUS or
             PlaybackStateCompat.ACTION_SKIP_TO_QUEUE_ITEM
-
-        /** Fills a service's fields; the SDK's graph sets it (until then, tests do). */
-        @Volatile
-        var inject: (MusicService) -> Unit = { error("No injector for MusicService") }
     }
 }

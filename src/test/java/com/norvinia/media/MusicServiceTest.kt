@@ -12,6 +12,11 @@ import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.emptyFlow
+import java.lang.reflect.Proxy
+import dagger.android.AndroidInjector
+import android.app.NotificationManager as SystemNotifications
+import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,6 +34,34 @@ import sdk.core.domain.model.AppDispatchers
 import sdk.core.domain.model.Burst
 import sdk.core.domain.model.Mode
 import sdk.core.domain.usecase.AddListenedBurst
+import sdk.core.domain.usecase.ObservePlaylist
+import sdk.core.domain.usecase.PostPlayerEvent
+import sdk.core.domain.model.PlayerEventReport
+import sdk.core.domain.model.PlayerItem
+import sdk.core.domain.model.PlayerType
+import sdk.core.domain.model.RepositoryResult
+import sdk.core.domain.common.AppSessionId
+import sdk.core.domain.common.IdGenerator
+import sdk.core.domain.common.SdkInfoProvider
+import sdk.core.domain.common.TimestampProvider
+import sdk.core.common.injection.InjectorRegistry
+import sdk.core.common.util.EnvironmentChecker
+import sdk.core.common.util.ImageDownloader
+import sdk.core.common.util.NetworkTypeProvider
+import sdk.core.common.util.NotificationManager
+import sdk.core.common.util.UiModeRequestSource
+import sdk.core.common.util.logging.SdkEventLogger
+import sdk.core.common.util.time.TimeSource
+import sdk.core.playback.AdState
+import sdk.core.playback.BurstExoPlayer
+import sdk.core.playback.MediaPlayer
+import sdk.core.playback.NotificationBuilder
+import sdk.core.playback.download.BurstCacheCleaner
+import sdk.core.playback.download.BurstDownloader
+import sdk.core.playback.download.DownloadModule
+import sdk.core.playback.download.DownloadTracker
+import sdk.core.playback.notification.ExoPlayerMessageSetter
+import sdk.core.storage.SqlFavoriteBurstStore
 import sdk.core.playback.ListenedMediaObserver
 import sdk.core.playback.PlaybackModule
 import sdk.core.playback.events.PlayerEventFlow
@@ -42,7 +75,7 @@ import sdk.core.storage.adapter.ListenedBurstAdapter
 import sdk.core.storage.di.DatabaseModule
 import server.StubServer
 
-/** MusicService started and bound as Android would, its one ExoPlayer playing bursts from the stub. */
+/** MusicService started and bound as Android would, the SDK's BurstExoPlayer playing bursts from the stub. */
 @RunWith(RobolectricTestRunner::class)
 class MusicServiceTest {
     private val context = RuntimeEnvironment.getApplication()
@@ -54,27 +87,48 @@ class MusicServiceTest {
     private val listened = SqlListenedBurstStore(dispatchers, DatabaseModule.providesListenedBurstQueries(database))
     private val configuration = AppConfiguration("AndroidSDK", "NO_OP_MIXPANEL_TOKEN", "test.AlbumArtContentProvider",
         AppBuildConfig("0.2.24", "test", "14"), Mode.Auto, { "demo-app-key" })
-    private val exoPlayer = PlaybackModule.provideExoPlayer(context, PlaybackModule.provideAnalyticsCollector(), DefaultMediaSourceFactory(context))
+    private val exoDatabase = DownloadModule.provideExoPlayerDatabase(context)
+    private val cache = DownloadModule.provideDownloadCache(context, exoDatabase)
+    private val exoPlayer = PlaybackModule.provideExoPlayer(context, PlaybackModule.provideAnalyticsCollector(),
+        DownloadModule.provideMediaSourceFactory(context, cache, OkHttpClient()))
     private val componentName = PlaybackModule.provideComponentName(context)
     private val connection = MediaSessionConnection(context, componentName)
     private val notifications = PlaybackNotificationController()
-    private val toPlayerItem = MediaItemToExoPlayerMediaItemMapper(MediaItemToMediaMetadataCompat(context, dispatchers, configuration))
+    private val events = mutableListOf<String>()
+    private val uiMode = UiModeRequestSource(context, EnvironmentChecker(context))
+    private val logger = SdkEventLogger(uiMode, TimeSource(), PostPlayerEvent(dispatchers,
+        stub { m, a -> RepositoryResult.Success(Unit).also { if (m == "postPlayerEvent") events += (a!![0] as PlayerEventReport).event.name } },
+        stub { _, _ -> "user-1" }, configuration, TimestampProvider(), stub { _, _ -> PlayerType.Full }, NetworkTypeProvider(),
+        AppSessionId(IdGenerator()), stub { _, _ -> true }, uiMode, stub { _, _ -> null }, SdkInfoProvider()))
+    private val manager = DownloadModule.provideDownloadManager(context, exoDatabase, cache, OkHttpClient())
+    private val mediaPlayer = MediaPlayer(exoPlayer, BurstDownloader(context, logger, DownloadTracker(manager), BurstCacheCleaner(cache)), logger, connection)
+    private val observers = ListenedMediaObserver.Factory(scope, dispatchers, PlayerEventFlow(exoPlayer, dispatchers), PlaybackModule.provideAnalyticsCollector())
+    private val imageDownloader = ImageDownloader(context, dispatchers, configuration)
+    private val burstPlayer = BurstExoPlayer(PlayerEventFlow(exoPlayer, dispatchers), observers, scope,
+        ObservePlaylist(dispatchers, stub { _, _ -> emptyFlow<PlayerItem>() },
+            SqlFavoriteBurstStore(dispatchers, { throw it }, DatabaseModule.providesFavoriteBurstQueries(database))),
+        BurstToMediaItem(ResourceProvider(context)), MediaItemToExoPlayerMediaItemMapper(MediaItemToMediaMetadataCompat(context, dispatchers, configuration)),
+        imageDownloader, mediaPlayer, AdState(PlayerEventFlow(exoPlayer, dispatchers), scope, ExoPlayerMessageSetter(dispatchers, exoPlayer)))
     private val bursts = listOf("b101-1", "b101-2", "b101-3").map {
         Burst(it, "Title $it", "Science Daily", server.url() + "norvinia/audio/$it.wav", null, 1.0, null)
     }
 
     private fun startService() {
-        MusicService.inject = { service ->
-            service.mediaSessionConnection = connection
-            service.exoPlayer = exoPlayer
-            service.addListenedBurst = AddListenedBurst(dispatchers, listened)
-            service.listenedMediaObserverFactory = ListenedMediaObserver.Factory(scope, dispatchers, PlayerEventFlow(exoPlayer, dispatchers), PlaybackModule.provideAnalyticsCollector())
-            service.playerEventFlow = PlayerEventFlow(exoPlayer, dispatchers)
-            service.playbackNotificationController = notifications
-            service.applicationScope = scope
+        InjectorRegistry.injector = AndroidInjector { service ->
+            with(service as MusicService) {
+                mediaSessionConnection = connection
+                exoPlayer = this@MusicServiceTest.exoPlayer
+                addListenedBurst = AddListenedBurst(dispatchers, listened)
+                listenedMediaObserverFactory = observers
+                playerEventFlow = PlayerEventFlow(exoPlayer, dispatchers)
+                playbackNotificationController = notifications
+                applicationScope = scope
+                notificationManager = NotificationManager(context)
+                notificationBuilder = NotificationBuilder(context, notificationManager, imageDownloader)
+                burstExoPlayer = burstPlayer
+            }
         }
-        val controller = Robolectric.buildService(MusicService::class.java).create()
-        val binder = controller.get().onBind(Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE))
+        val binder = Robolectric.buildService(MusicService::class.java).create().get().onBind(Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE))
         shadowOf(context).setComponentNameAndServiceForBindService(componentName, binder)
         connection.connect()
         waitFor("connected") { MediaSessionConnection::class.java.getDeclaredField("mediaController").apply { isAccessible = true }.get(connection) != null }
@@ -89,29 +143,43 @@ class MusicServiceTest {
         throw AssertionError("timed out waiting for $what")
     }
 
+    private fun notificationShown() = shadowOf(context.getSystemService(SystemNotifications::class.java)).getNotification(NotificationBuilder.NOTIFICATION_ID) != null
+
     @After
     fun stop() {
+        InjectorRegistry.injector = null
         exoPlayer.release()
+        manager.release()
+        cache.release()
         server.stop()
         driver.close()
     }
 
     @Test
-    fun sessionFollowsPlayPauseAndSkip() {
+    fun sessionFollowsPlayPauseAndSkipWithTheNotificationSwitch() {
         startService()
-        exoPlayer.setMediaItems(bursts.map { toPlayerItem.map(BurstToMediaItem(ResourceProvider(context)).map(it, "101")) })
-        exoPlayer.prepare()
-        exoPlayer.play()
+        burstPlayer.prepare(PlayerItem("101", "Science today", bursts, PlayerItem.Request.Playlist("101", false)), playWhenReady = false)
+        burstPlayer.play()
         waitFor("playing") { connection.playbackState.value.state == PlaybackStateCompat.STATE_PLAYING }
         assertEquals("b101-1", exoPlayer.currentMediaItem?.mediaId)
         assertEquals("Title b101-1", exoPlayer.currentMediaItem?.metadata?.getString(MediaMetadataCompat.METADATA_KEY_TITLE))
-        exoPlayer.pause()
+        assertEquals(listOf("b101-1", "b101-2", "b101-3"), connection.nowPlayingTags.value)
+        assertTrue(notificationShown())
+        waitFor("play event posted") { "play" in events }
+        burstPlayer.pause()
         waitFor("paused") { connection.playbackState.value.state == PlaybackStateCompat.STATE_PAUSED }
-        exoPlayer.next()
-        exoPlayer.play()
+        notifications.notificationsEnabled.value = false
+        waitFor("notification removed") { !notificationShown() }
+        burstPlayer.skipToNext()
+        burstPlayer.play()
         waitFor("playing the next burst") {
             connection.playbackState.value.let { it.state == PlaybackStateCompat.STATE_PLAYING && it.activeQueueItemId == 1L }
         }
         assertEquals("b101-2", exoPlayer.currentMediaItem?.mediaId)
+        assertTrue(!notificationShown())
+        waitFor("skip event posted") { "skip" in events }
     }
+
+    private inline fun <reified T> stub(crossinline answer: (String, Array<Any?>?) -> Any?): T =
+        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, m, a -> answer(m.name, a) } as T
 }

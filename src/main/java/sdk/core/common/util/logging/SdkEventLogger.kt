@@ -48,6 +48,11 @@ class SdkEventLogger @Inject constructor(
         return result
     }
 
+    /** The player's own events are counted from every screen, the car's included. */
+    suspend fun logPlayerEvent(event: PlayerEvent) {
+        postPlayerEvent(event)
+    }
+
     /** The post's failure is not passed on: an analytics event must not fail what it describes. */
     private suspend fun log(event: PlayerEvent) {
         if (uiModeRequestSource.requestSource() != UiModeRequestSource.CAR) postPlayerEvent(event)

@@ -1,0 +1,69 @@
+package sdk.core.playback
+
+import javax.inject.Inject
+import javax.inject.Singleton
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import sdk.core.common.media.mapper.BurstToMediaItem
+import sdk.core.common.util.ImageDownloader
+import sdk.core.domain.model.PlayerItem
+import sdk.core.domain.usecase.ObservePlaylist
+import sdk.core.playback.events.PlayerEventFlow
+import sdk.core.playback.mapper.MediaItemToExoPlayerMediaItemMapper
+
+/** The BurstPlayer of NorviniaPlayer and the player screens: plays a playlist's bursts through [MediaPlayer]. */
+@Singleton
+class BurstExoPlayer @Inject constructor(
+    private val playerEventFlow: PlayerEventFlow,
+    private val listenedMediaObserverFactory: ListenedMediaObserver.Factory,
+    private val scope: CoroutineScope,
+    private val observePlaylist: ObservePlaylist,
+    private val burstToMediaItem: BurstToMediaItem,
+    private val toExoPlayerMediaItem: MediaItemToExoPlayerMediaItemMapper,
+    private val imageDownloader: ImageDownloader,
+    private val mediaPlayer: MediaPlayer,
+    private val adState: AdState,
+) : BurstPlayer {
+    private val current = MutableStateFlow<PlayerItem?>(null)
+
+    /** The prepared playlist; favourites and listened marks follow what changes while it plays. */
+    val playlist: StateFlow<PlayerItem?> = current
+    val isAdPlaying: StateFlow<Boolean> get() = adState.isAdPlaying
+    private var offline = false
+    private var started: Job? = null
+
+    override fun prepare(playlist: PlayerItem, playWhenReady: Boolean) {
+        start()
+        current.value = playlist
+        mediaPlayer.setMediaItems(playlist.bursts.map { toExoPlayerMediaItem.map(burstToMediaItem.map(it, playlist.id)) }, playWhenReady)
+        if (offline) mediaPlayer.setOfflinePlayback(true, playlist.bursts)
+        scope.launch { playlist.bursts.mapNotNull { it.imageUrl }.distinct().forEach { imageDownloader.download(it) } }
+    }
+
+    override fun play() = mediaPlayer.play()
+
+    override fun pause() = mediaPlayer.pause()
+
+    fun skipToNext() = mediaPlayer.skipToNext()
+
+    override fun setOfflinePlayback(enabled: Boolean) {
+        offline = enabled
+        if (!enabled) mediaPlayer.setOfflinePlayback(false, emptyList())
+        else current.value?.let { mediaPlayer.setOfflinePlayback(true, it.bursts) }
+    }
+
+    private fun start() {
+        if (started != null) return
+        adState.start()
+        started = playerEventFlow.playerEvents.onEach { mediaPlayer.logEvent(it) }.launchIn(scope)
+        listenedMediaObserverFactory.create { id ->
+            current.value = current.value?.let { item -> item.copy(bursts = item.bursts.map { if (it.id == id) it.copy(isListened = true) else it }) }
+        }.start()
+        observePlaylist().onEach { loaded -> if (loaded.id == current.value?.id) current.value = loaded }.launchIn(scope)
+    }
+}
