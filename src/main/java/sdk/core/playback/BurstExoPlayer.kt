@@ -1,5 +1,7 @@
 package sdk.core.playback
 
+import android.net.Uri
+import com.google.android.exoplayer2.MediaItem
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
@@ -34,14 +36,16 @@ class BurstExoPlayer @Inject constructor(
     /** The prepared playlist; favourites and listened marks follow what changes while it plays. */
     val playlist: StateFlow<PlayerItem?> = current
     val isAdPlaying: StateFlow<Boolean> get() = adState.isAdPlaying
-    private var offline = false
+    /** Whether the prepared bursts are downloaded to play from the cache. */
+    var offlinePlayback = false
+        private set
     private var started: Job? = null
 
     override fun prepare(playlist: PlayerItem, playWhenReady: Boolean) {
         start()
         current.value = playlist
         mediaPlayer.setMediaItems(playlist.bursts.map { toExoPlayerMediaItem.map(burstToMediaItem.map(it, playlist.id)) }, playWhenReady)
-        if (offline) mediaPlayer.setOfflinePlayback(true, playlist.bursts)
+        if (offlinePlayback) mediaPlayer.setOfflinePlayback(true, playlist.bursts)
         scope.launch { playlist.bursts.mapNotNull { it.imageUrl }.distinct().forEach { imageDownloader.download(it) } }
     }
 
@@ -52,9 +56,16 @@ class BurstExoPlayer @Inject constructor(
     fun skipToNext() = mediaPlayer.skipToNext()
 
     override fun setOfflinePlayback(enabled: Boolean) {
-        offline = enabled
+        offlinePlayback = enabled
         if (!enabled) mediaPlayer.setOfflinePlayback(false, emptyList())
         else current.value?.let { mediaPlayer.setOfflinePlayback(true, it.bursts) }
+    }
+
+    /** Puts the ad at [adUri] before [burstId]; the ad's index, or null when the burst is not queued. */
+    fun insertAdBefore(burstId: String, adUri: Uri): Int? {
+        val index = mediaPlayer.indexOf(burstId) ?: return null
+        mediaPlayer.insert(index, MediaItem.Builder().setMediaId(AdState.AD_PREFIX + burstId).setUri(adUri).build())
+        return index
     }
 
     private fun start() {

@@ -48,6 +48,10 @@ class MediaPlayer @Inject constructor(
 
     fun play() = exoPlayer.play()
 
+    fun indexOf(mediaId: String): Int? = (0 until exoPlayer.mediaItemCount).firstOrNull { exoPlayer.getMediaItemAt(it).mediaId == mediaId }
+
+    fun insert(index: Int, item: MediaItem) = exoPlayer.addMediaItem(index, item)
+
     fun pause() = exoPlayer.pause()
 
     fun skipToNext() = exoPlayer.next()

@@ -7,6 +7,7 @@ import android.support.v4.media.MediaMetadataCompat
 import android.support.v4.media.session.PlaybackStateCompat
 import androidx.media.MediaBrowserServiceCompat
 import com.google.android.exoplayer2.source.DefaultMediaSourceFactory
+import com.norvinia.media.download.MusicDownloadService
 import com.norvinia.media.session_connection.MediaSessionConnection
 import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
@@ -156,7 +157,7 @@ class MusicServiceTest {
     }
 
     @Test
-    fun sessionFollowsPlayPauseAndSkipWithTheNotificationSwitch() {
+    fun sessionFollowsPlayPauseSkipNotificationSwitchAndOfflinePlayback() {
         startService()
         burstPlayer.prepare(PlayerItem("101", "Science today", bursts, PlayerItem.Request.Playlist("101", false)), playWhenReady = false)
         burstPlayer.play()
@@ -178,6 +179,9 @@ class MusicServiceTest {
         assertEquals("b101-2", exoPlayer.currentMediaItem?.mediaId)
         assertTrue(!notificationShown())
         waitFor("skip event posted") { "skip" in events }
+        burstPlayer.setOfflinePlayback(true)
+        val started = generateSequence { shadowOf(context).nextStartedService }.toList()
+        assertEquals(3, started.count { it.component?.className == MusicDownloadService::class.java.name })
     }
 
     private inline fun <reified T> stub(crossinline answer: (String, Array<Any?>?) -> Any?): T =
