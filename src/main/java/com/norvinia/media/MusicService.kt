@@ -7,6 +7,8 @@ import androidx.core.content.ContextCompat
 import sdk.core.common.injection.InjectorRegistry
 import sdk.core.common.util.NotificationManager
 import sdk.core.playback.BurstExoPlayer
+import sdk.core.playback.BurstSource
+import sdk.core.playback.MusicPlaybackPreparer
 import sdk.core.playback.NotificationBuilder
 import android.support.v4.media.MediaBrowserCompat
 import android.support.v4.media.MediaMetadataCompat
@@ -45,6 +47,8 @@ class MusicService : MediaBrowserServiceCompat() {
     @Inject lateinit var notificationBuilder: NotificationBuilder
     @Inject lateinit var notificationManager: NotificationManager
     @Inject lateinit var burstExoPlayer: BurstExoPlayer
+    @Inject lateinit var playbackPreparer: MusicPlaybackPreparer
+    @Inject lateinit var burstSource: BurstSource
 
     private lateinit var mediaSession: MediaSessionCompat
     private lateinit var listenedMediaObserver: ListenedMediaObserver
@@ -92,8 +96,10 @@ class MusicService : MediaBrowserServiceCompat() {
 
     override fun onGetRoot(clientPackageName: String, clientUid: Int, rootHints: Bundle?) = BrowserRoot(ROOT_ID, null)
 
+    /** The top menu, sections, their playlists and a playlist's bursts, from [burstSource]. */
     override fun onLoadChildren(parentId: String, result: Result<MutableList<MediaBrowserCompat.MediaItem>>) {
-        result.sendResult(queueItems().mapTo(mutableListOf()) { MediaBrowserCompat.MediaItem(it.description, MediaBrowserCompat.MediaItem.FLAG_PLAYABLE) })
+        result.detach()
+        burstSource.loadChildren(parentId) { result.sendResult(it?.toMutableList()) }
     }
 
     private fun queueItems(): List<MediaSessionCompat.QueueItem> = (0 until exoPlayer.mediaItemCount).mapNotNull { index ->
@@ -152,6 +158,12 @@ class MusicService : MediaBrowserServiceCompat() {
         override fun onSkipToPrevious() = exoPlayer.previous()
         override fun onSeekTo(pos: Long) = exoPlayer.seekTo(pos)
         override fun onSkipToQueueItem(id: Long) = exoPlayer.seekToDefaultPosition(id.toInt())
+        override fun onPrepareFromMediaId(mediaId: String, extras: Bundle?) { playbackPreparer.onPrepareFromMediaId(mediaId, false) }
+        override fun onPlayFromMediaId(mediaId: String, extras: Bundle?) { playbackPreparer.onPrepareFromMediaId(mediaId, true) }
+        override fun onPrepareFromSearch(query: String?, extras: Bundle?) { playbackPreparer.onPrepareFromSearch(query, false) }
+        override fun onPlayFromSearch(query: String?, extras: Bundle?) { playbackPreparer.onPrepareFromSearch(query, true) }
+        override fun onPrepareFromUri(uri: android.net.Uri, extras: Bundle?) { playbackPreparer.onPrepareFromUri(uri, false) }
+        override fun onPlayFromUri(uri: android.net.Uri, extras: Bundle?) { playbackPreparer.onPrepareFromUri(uri, true) }
     }
 
     companion object {
@@ -160,6 +172,6 @@ class MusicService : MediaBrowserServiceCompat() {
         private const val ACTIONS = PlaybackStateCompat.ACTION_PLAY or PlaybackStateCompat.ACTION_PAUSE or
             PlaybackStateCompat.ACTION_PLAY_PAUSE or PlaybackStateCompat.ACTION_STOP or PlaybackStateCompat.ACTION_SEEK_TO or
             PlaybackStateCompat.ACTION_SKIP_TO_NEXT or PlaybackStateCompat.ACTION_SKIP_TO_PREVIOUS or
-            PlaybackStateCompat.ACTION_SKIP_TO_QUEUE_ITEM
+            PlaybackStateCompat.ACTION_SKIP_TO_QUEUE_ITEM or MusicPlaybackPreparer.ACTIONS
     }
 }
