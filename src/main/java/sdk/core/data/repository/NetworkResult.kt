@@ -1,6 +1,7 @@
 package sdk.core.data.repository
 
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import sdk.core.domain.model.RepositoryError
 import sdk.core.domain.model.RepositoryResult
 
@@ -17,6 +18,18 @@ sealed class NetworkResult<out T> {
     /** Anything else: an answer that could not be read, an empty body where one was expected, a bug. */
     data class UnexpectedFailure(val throwable: Throwable) : NetworkResult<Nothing>()
 }
+
+/** What [call] answers, or the failure its exception means: no answer, or anything else; a cancellation passes through. */
+inline fun <T> networkResultOf(call: () -> NetworkResult<T>): NetworkResult<T> =
+    try {
+        call()
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: IOException) {
+        NetworkResult.NetworkFailure(e)
+    } catch (e: Exception) {
+        NetworkResult.UnexpectedFailure(e)
+    }
 
 /**
  * The repositories' result: the value mapped by [transform], or the RepositoryError the failure means.

@@ -10,11 +10,10 @@ import okhttp3.Request
 import okhttp3.RequestBody
 import sdk.core.data.network.NetworkModule
 import sdk.core.data.repository.NetworkResult
+import sdk.core.data.repository.networkResultOf
 import sdk.core.domain.model.AppConfiguration
 import sdk.core.domain.model.AppDispatchers
-import java.io.IOException
 import javax.inject.Inject
-import kotlin.coroutines.cancellation.CancellationException
 
 /** A voice search: the recorded audio POSTed as is to NetworkModule.voiceSearchUrl(), answered by a playlist. */
 class VoiceSearchEndpoint @Inject constructor(
@@ -30,7 +29,7 @@ class VoiceSearchEndpoint @Inject constructor(
                 .addQueryParameter("applicationKey", appConfiguration.applicationKey)
             query.forEach { (name, value) -> url.addQueryParameter(name, value) }
             val request = Request.Builder().url(url.build()).post(RequestBody.create(AUDIO, audio)).build()
-            try {
+            networkResultOf {
                 client.newCall(request).execute().use { response ->
                     val body = response.body()?.string()
                     when {
@@ -39,12 +38,6 @@ class VoiceSearchEndpoint @Inject constructor(
                         else -> NetworkResult.Success(json.fromJson(body, TopStoryResponse::class.java))
                     }
                 }
-            } catch (e: CancellationException) {
-                throw e
-            } catch (e: IOException) {
-                NetworkResult.NetworkFailure(e)
-            } catch (e: Exception) {
-                NetworkResult.UnexpectedFailure(e)
             }
         }
 
