@@ -9,6 +9,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import sdk.core.data.repository.NetworkResult
 import sdk.core.data.repository.RetrofitRunner
 import sdk.core.domain.model.AppBuildConfig
@@ -16,7 +18,11 @@ import sdk.core.domain.model.AppConfiguration
 import sdk.core.domain.model.Mode
 import server.StubServer
 
-/** The SDK's APIs, as NetworkModule builds them, against the stub server (norvinia.server). */
+/**
+ * The SDK's APIs, as NetworkModule builds them, against the stub server (norvinia.server). Under Robolectric: outside
+ * it, a failed call loads android.os.Build in the plain JVM, which breaks every Robolectric test after it.
+ */
+@RunWith(RobolectricTestRunner::class)
 class NetworkModuleTest {
     private lateinit var server: StubServer
     private val runner = RetrofitRunner()
