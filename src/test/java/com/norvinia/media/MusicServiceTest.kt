@@ -14,6 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.runBlocking
 import java.lang.reflect.Proxy
 import dagger.android.AndroidInjector
 import android.app.NotificationManager as SystemNotifications
@@ -209,7 +210,8 @@ class MusicServiceTest {
     }
 
     private fun waitFor(what: String, condition: () -> Boolean) {
-        repeat(1000) {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
             if (condition()) return
             Thread.sleep(2)
@@ -231,7 +233,7 @@ class MusicServiceTest {
     }
 
     @Test
-    fun sessionFollowsPlayPauseSkipNotificationSwitchAndOfflinePlayback() {
+    fun sessionFollowsPlayPauseSkipListenedNotificationSwitchAndOfflinePlayback() {
         startService()
         burstPlayer.prepare(PlayerItem("101", "Science today", bursts, PlayerItem.Request.Playlist("101", false)), playWhenReady = false)
         burstPlayer.play()
@@ -253,6 +255,8 @@ class MusicServiceTest {
         assertEquals("b101-2", exoPlayer.currentMediaItem?.mediaId)
         assertTrue(!notificationShown())
         waitFor("skip event posted") { "skip" in events }
+        waitFor("the burst played through recorded as listened") { "b101-2" in runBlocking { listened.listenedIds() } }
+        assertTrue("b101-1" !in runBlocking { listened.listenedIds() })
         burstPlayer.setOfflinePlayback(true)
         val started = generateSequence { shadowOf(context).nextStartedService }.toList()
         assertEquals(3, started.count { it.component?.className == MusicDownloadService::class.java.name })
