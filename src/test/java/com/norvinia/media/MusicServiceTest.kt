@@ -28,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
 import sdk.core.common.media.mapper.BurstToMediaItem
 import sdk.core.common.util.ResourceProvider
 import sdk.core.domain.model.AppBuildConfig
@@ -210,11 +211,12 @@ class MusicServiceTest {
     }
 
     private fun waitFor(what: String, condition: () -> Boolean) {
+        // One main-looper task at a time, so that a short state (a burst playing) is seen before the next one.
+        val looper = shadowOf(Looper.getMainLooper())
         val deadline = System.currentTimeMillis() + 30_000
         while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
             if (condition()) return
-            Thread.sleep(2)
+            if (looper.isIdle) ShadowSystemClock.advanceBy(Duration.ofMillis(1)).also { Thread.sleep(1) } else looper.runOneTask()
         }
         throw AssertionError("timed out waiting for $what")
     }
