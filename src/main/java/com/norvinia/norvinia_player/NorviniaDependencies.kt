@@ -10,15 +10,15 @@ import dagger.android.DispatchingAndroidInjector
 
 import javax.inject.Inject
 
-import zen.zen.domain.bin.ExperienceSource
-import zen.zen.domain.bin.InterestSettingsRefresher
-import zen.zen.domain.configuration.PlayerConfigurationSetter
-import zen.zen.domain.preferences.UserPreferencesStore
-import zen.zen.domain.dispatchers.AppDispatchers
-import zen.zen.floating.FloatingPlayerManager
-import zen.zen.playback.notification.PlaybackNotificationController
-import zen.zen.zen.player.BurstPlayer
-import zen.zen.zen.injection.InjectorRegistry
+import sdk.core.common.injection.InjectorRegistry
+import sdk.core.common.preferences.UserPreferencesStore
+import sdk.core.common.util.UpdatablePlayerConfiguration
+import sdk.core.domain.model.AppDispatchers
+import sdk.core.domain.usecase.GetExperience
+import sdk.core.domain.usecase.RefreshInterestSettings
+import sdk.core.floating.FloatingPlayerManager
+import sdk.core.playback.BurstPlayer
+import sdk.core.playback.notification.PlaybackNotificationController
 
 class NorviniaDependencies(context: Context) {
 
@@ -49,7 +49,7 @@ class NorviniaDependencies(context: Context) {
     lateinit var mediaItemsPreparer: MediaItemsPreparer
 
     @Inject
-    lateinit var playerConfigurationSetter: PlayerConfigurationSetter
+    lateinit var playerConfigurationSetter: UpdatablePlayerConfiguration
 
     @Inject
     lateinit var floatingPlayerManager: FloatingPlayerManager
@@ -58,7 +58,7 @@ class NorviniaDependencies(context: Context) {
     lateinit var playbackNotificationController: PlaybackNotificationController
 
     @Inject
-    lateinit var refreshInterestSettings: InterestSettingsRefresher
+    lateinit var refreshInterestSettings: RefreshInterestSettings
 
     @Inject
     lateinit var appDispatchers: AppDispatchers
@@ -70,7 +70,7 @@ class NorviniaDependencies(context: Context) {
     lateinit var burstPlayer: BurstPlayer
 
     @Inject
-    lateinit var getExperience: ExperienceSource
+    lateinit var getExperience: GetExperience
 
     @Inject
     lateinit var userPreferences: UserPreferencesStore

@@ -13,17 +13,17 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.map
-import sdk.core.domain.usecases.ExperienceSource
-import sdk.core.domain.models.PlayerItem
-import sdk.core.domain.models.ViewThemes
-import sdk.core.domain.models.RepositoryError
-import sdk.core.domain.models.RepositoryResult
-import sdk.core.domain.models.Experience
-import sdk.core.domain.models.ViewMode
-import sdk.core.domain.models.Position
+import sdk.core.domain.usecase.GetExperience
+import sdk.core.domain.model.PlayerItem
+import sdk.core.domain.model.PlayerSettings
+import sdk.core.domain.model.RepositoryError
+import sdk.core.domain.model.RepositoryResult
+import sdk.core.domain.model.Experience
+import sdk.core.domain.model.PlayerMode
+import sdk.core.domain.model.Position
 import sdk.core.floating.FloatingPlayerManager
 import sdk.core.floating.state.FloatingPlayerState
-import sdk.core.common.player.Playlist
+import sdk.core.domain.model.Playlist
 import sdk.core.common.util.isFloating
 import sdk.core.common.util.isSticky
 
@@ -39,7 +39,7 @@ object NorviniaPlayer {
 
         object Loading : State()
 
-        data class Ready(val playerSettings: ViewThemes) : State()
+        data class Ready(val playerSettings: PlayerSettings) : State()
 
         data class Error(val error: NorviniaPlayer.Error) : State()
     }
@@ -52,7 +52,7 @@ object NorviniaPlayer {
         set(value) {
             // The color is applied before the field is stored, so a throw here leaves the previous
             // experience in place.
-            value?.viewThemes?.progressColor?.let { color ->
+            value?.playerSettings?.progressColor?.let { color ->
                 requireDependencies().playerConfigurationSetter.apply(color)
             }
             field = value
@@ -73,7 +73,7 @@ object NorviniaPlayer {
 
     private var playWhenReady = false
     private var isPlaybackPrepared = false
-    private val notInitializedException = IllegalStateException("You need to call NorviniaPlayer.init(context, sdkKeys) first.")
+    private val notInitializedException = IllegalStateException("NorviniaPlayer is not started: its ContextInitializer (androidx.startup) has not run.")
     private val stateMutableStateFlow = MutableStateFlow<State>(State.NotInitialized)
     internal val state: StateFlow<State> = stateMutableStateFlow
     private val errorListeners: MutableList<ErrorListener> = mutableListOf()
@@ -108,6 +108,7 @@ object NorviniaPlayer {
         // This overload stores the application key but leaves experienceId unchanged.
         stateMutableStateFlow.value = State.Loading
         applicationKey = configuration.applicationKey
+        experienceId = null
         GlobalScope.launch {
             initNorviniaPlayer(configuration, initFinishListener)
         }
@@ -205,9 +206,9 @@ object NorviniaPlayer {
         return if (!isPlaybackPrepared) {
             false
         } else {
-            stateMutableStateFlow.value = State.Ready(experience.viewThemes)
-            when (experience.viewThemes.mode) {
-                is ViewMode.Floating -> {
+            stateMutableStateFlow.value = State.Ready(experience.playerSettings)
+            when (experience.playerSettings.mode) {
+                is PlayerMode.Floating -> {
                     // The flag is set even when no activity is currently held, so the player can
                     // be shown once one is available.
                     floatingPlayerManager.showFloating = true
@@ -239,7 +240,7 @@ object NorviniaPlayer {
     suspend fun getExperience(applicationKey: String, experienceId: String): RepositoryResult<Experience> {
         with(requireDependencies().getExperience) {
             return withContext(appDispatchers.io) {
-                execute(ExperienceSource.Request(applicationKey, experienceId))
+                execute(GetExperience.Request(applicationKey, experienceId))
             }
         }
     }
@@ -422,6 +423,11 @@ object NorviniaPlayer {
         shouldShowPlayer: Boolean,
         initFinishListener: InitFinishListener?
     ) {
+        if (playlist.bursts.isEmpty()) {
+            initFinishListener?.onInitFinished(isSuccess = false)
+            notify(Error.NoBursts)
+            return
+        }
         with(requireDependencies()) {
             withContext(appDispatchers.main) {
                 // Passing playWhenReady lets a play() call made before preparation still start

@@ -136,7 +136,7 @@ class MusicServiceTest {
     private val exoDatabase = DownloadModule.provideExoPlayerDatabase(context)
     private val cache = DownloadModule.provideDownloadCache(context, exoDatabase)
     private val exoPlayer = PlaybackModule.provideExoPlayer(context, PlaybackModule.provideAnalyticsCollector(),
-        DownloadModule.provideMediaSourceFactory(context, cache, OkHttpClient()))
+        DownloadModule.provideMediaSourceFactory(context, cache, { error("no ad resolved here") }, OkHttpClient()))
     private val componentName = PlaybackModule.provideComponentName(context)
     private val connection = MediaSessionConnection(context, componentName)
     private val notifications = PlaybackNotificationController()

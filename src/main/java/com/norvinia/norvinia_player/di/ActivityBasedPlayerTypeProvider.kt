@@ -3,12 +3,12 @@ package com.norvinia.norvinia_player.di
 import com.norvinia.norvinia_player.PlayerActivity
 import sdk.core.domain.contract.PlayerTypeProvider
 import sdk.core.domain.model.PlayerType
-import sdk.core.session.FloatingPlayerManager
-import sdk.core.app.player.TopActivity
+import sdk.core.floating.FloatingPlayerManager
+import sdk.core.common.util.TopActivityProvider
 import javax.inject.Inject
 
 class ActivityBasedPlayerTypeProvider @Inject constructor(
-    private val topActivityProvider: TopActivity,
+    private val topActivityProvider: TopActivityProvider,
     private val floatingPlayerManager: FloatingPlayerManager
 ) : PlayerTypeProvider {
     /**
@@ -18,7 +18,7 @@ class ActivityBasedPlayerTypeProvider @Inject constructor(
     override fun provide(): PlayerType =
         if (topActivityProvider.activity is PlayerActivity) {
             PlayerType.Full
-        } else if (floatingPlayerManager.floatingPlayer != null) {
+        } else if (floatingPlayerManager.floatingView != null) {
             PlayerType.Floating
         } else {
             PlayerType.Mini

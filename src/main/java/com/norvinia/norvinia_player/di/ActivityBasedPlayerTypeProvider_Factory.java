@@ -4,19 +4,19 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import core.shared.floating.FloatingPlayerManager;
-import core.shared.app.ui.TopActivityTracker;
+import sdk.core.floating.FloatingPlayerManager;
+import sdk.core.common.util.TopActivityProvider;
 
 /**
  * Dagger factory for ActivityBasedPlayerTypeProvider. It holds providers rather than instances, so
  * each get() asks both providers again and builds a fresh object.
  */
 public final class ActivityBasedPlayerTypeProvider_Factory implements Factory<ActivityBasedPlayerTypeProvider> {
-  private final Provider<TopActivityTracker> topActivityProvider;
+  private final Provider<TopActivityProvider> topActivityProvider;
 
   private final Provider<FloatingPlayerManager> floatingPlayerManagerProvider;
 
-  public ActivityBasedPlayerTypeProvider_Factory(Provider<TopActivityTracker> topActivityProvider,
+  public ActivityBasedPlayerTypeProvider_Factory(Provider<TopActivityProvider> topActivityProvider,
       Provider<FloatingPlayerManager> floatingPlayerManagerProvider) {
     this.topActivityProvider = topActivityProvider;
     this.floatingPlayerManagerProvider = floatingPlayerManagerProvider;
@@ -30,7 +30,7 @@ public final class ActivityBasedPlayerTypeProvider_Factory implements Factory<Ac
   }
 
   public static ActivityBasedPlayerTypeProvider_Factory create(
-      Provider<TopActivityTracker> topActivityProvider,
+      Provider<TopActivityProvider> topActivityProvider,
       Provider<FloatingPlayerManager> floatingPlayerManagerProvider) {
     return new ActivityBasedPlayerTypeProvider_Factory(topActivityProvider, floatingPlayerManagerProvider);
   }
@@ -38,7 +38,7 @@ public final class ActivityBasedPlayerTypeProvider_Factory implements Factory<Ac
   /**
    * Static entry point that bypasses providers, for callers that already hold both dependencies.
    */
-  public static ActivityBasedPlayerTypeProvider newInstance(TopActivityTracker topActivity,
+  public static ActivityBasedPlayerTypeProvider newInstance(TopActivityProvider topActivity,
       FloatingPlayerManager floatingPlayerManager) {
     return new ActivityBasedPlayerTypeProvider(topActivity, floatingPlayerManager);
   }

@@ -3,12 +3,13 @@ package com.norvinia.norvinia_player.di
 import com.norvinia.norvinia_player.NorviniaPlayer
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import sdk.core.domain.usecase.SdkErrorPoster
+import sdk.core.domain.model.SdkError
+import sdk.core.domain.usecase.PostSdkError
 import sdk.core.domain.contract.NonFatalExceptionLogger
 import javax.inject.Inject
 
 class ApiNonFatalExceptionLogger @Inject constructor(
-    private val postSdkError: SdkErrorPoster
+    private val postSdkError: PostSdkError
 ) : NonFatalExceptionLogger {
     /**
      * Each non-fatal is sent as an SDK error with the current key, experience, message and SDK
@@ -19,8 +20,8 @@ class ApiNonFatalExceptionLogger @Inject constructor(
         // any screen, and a failed post does not reach the caller.
         GlobalScope.launch {
             postSdkError(
-                SdkErrorPoster.SdkError(
-                    NorviniaPlayer.getApplicationKey(),
+                SdkError(
+                    NorviniaPlayer.applicationKey,
                     NorviniaPlayer.getExperience(),
                     throwable.message,
                     "0.2.24"

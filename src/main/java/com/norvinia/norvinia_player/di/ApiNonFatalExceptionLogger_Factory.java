@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import core.shared.domain.errors.PostSdkError;
+import sdk.core.domain.usecase.PostSdkError;
 
 /**
  * Dagger factory for ApiNonFatalExceptionLogger; get() builds a new logger each call from whatever

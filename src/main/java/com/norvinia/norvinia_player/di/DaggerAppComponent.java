@@ -115,15 +115,15 @@ import sdk.core.common.util.time.TimeSource_Factory;
 import sdk.core.common.util.visibility.ActivityBasedAppVisibilityProvider;
 import sdk.core.common.util.visibility.ActivityBasedAppVisibilityProvider_Factory;
 import sdk.core.data.api.ApAiRouterApi;
-import sdk.core.data.api.AudioburstApi;
-import sdk.core.data.api.AudioburstSapi;
-import sdk.core.data.api.AudioburstV2Api;
+import sdk.core.data.api.NorviniaApi;
+import sdk.core.data.api.NorviniaSapi;
+import sdk.core.data.api.NorviniaV2Api;
 import sdk.core.data.api.DownloadOnlyInterceptor;
 import sdk.core.data.api.DownloadOnlyInterceptor_Factory;
 import sdk.core.data.network.NetworkModule_ProvideApAiRouterApiFactory;
-import sdk.core.data.network.NetworkModule_ProvideAudioburstApiFactory;
-import sdk.core.data.network.NetworkModule_ProvideAudioburstSapiFactory;
-import sdk.core.data.network.NetworkModule_ProvideAudioburstV2ApiFactory;
+import sdk.core.data.network.NetworkModule_ProvideNorviniaApiFactory;
+import sdk.core.data.network.NetworkModule_ProvideNorviniaSapiFactory;
+import sdk.core.data.network.NetworkModule_ProvideNorviniaV2ApiFactory;
 import sdk.core.data.network.NetworkModule_ProvideBaseOkHttpClientFactory;
 import sdk.core.data.network.NetworkModule_ProvideDownloadOnlyOkHttpClientFactory;
 import sdk.core.data.network.NetworkModule_ProvideJsonFactory;
@@ -552,11 +552,11 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<CoroutineScope> provideApplicationScopeProvider;
 
-  private Provider<AudioburstApi> provideNorviniaApiProvider;
+  private Provider<NorviniaApi> provideNorviniaApiProvider;
 
-  private Provider<AudioburstSapi> provideNorviniaSapiProvider;
+  private Provider<NorviniaSapi> provideNorviniaSapiProvider;
 
-  private Provider<AudioburstV2Api> provideNorviniaV2ApiProvider;
+  private Provider<NorviniaV2Api> provideNorviniaV2ApiProvider;
 
   private Provider<OkHttpClient> provideBaseOkHttpClientProvider;
 
@@ -895,14 +895,14 @@ public final class DaggerAppComponent implements AppComponent {
     AppConfigurationModule_ProvidesAppConfigurationFactory appConfigurationFactory = (AppConfigurationModule_ProvidesAppConfigurationFactory) (this.providesAppConfigurationProvider = AppConfigurationModule_ProvidesAppConfigurationFactory.create(this.applicationContextProvider,
         AppConfigurationModule_ProvideAppBuildConfigFactory.create()));
     Provider<List<Interceptor>> provideInterceptorsProvider = this.provideInterceptorsProvider;
-    // Unscoped, so each API built from it makes its own OkHttpClient. AudioburstApi, V2Api and
+    // Unscoped, so each API built from it makes its own OkHttpClient. NorviniaApi, V2Api and
     // Sapi therefore do not share a client instance.
     NetworkModule_ProvideRetrofitOkHttpClientFactory retrofitOkHttpClientFactory = (NetworkModule_ProvideRetrofitOkHttpClientFactory) (this.provideRetrofitOkHttpClientProvider = new NetworkModule_ProvideRetrofitOkHttpClientFactory(provideInterceptorsProvider,
         appConfigurationFactory));
     NetworkModule_ProvideJsonFactory jsonFactory = NetworkModule_ProvideJsonFactory.InstanceHolder.INSTANCE;
     // SingleCheck: the API is created once on first use, unless two threads race on the first
     // access.
-    this.provideNorviniaApiProvider = SingleCheck.provider(new NetworkModule_ProvideAudioburstApiFactory(retrofitOkHttpClientFactory, jsonFactory));
+    this.provideNorviniaApiProvider = SingleCheck.provider(new NetworkModule_ProvideNorviniaApiFactory(retrofitOkHttpClientFactory, jsonFactory));
     this.retrofitRunnerProvider = SingleCheck.provider(RetrofitRunner_Factory.InstanceHolder.INSTANCE);
     Provider<Context> applicationContextProvider = this.applicationContextProvider;
     // Unscoped. A SharedPreferences object is looked up on every get().
@@ -914,7 +914,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.userPreferencesImplProvider = SingleCheck.provider(new UserPreferencesImpl_Factory(jsonFactory,
         provideAppPreferencesProvider, resources));
     Provider<OkHttpClient> provideRetrofitOkHttpClientProvider = this.provideRetrofitOkHttpClientProvider;
-    this.provideNorviniaV2ApiProvider = SingleCheck.provider(new NetworkModule_ProvideAudioburstV2ApiFactory(provideRetrofitOkHttpClientProvider,
+    this.provideNorviniaV2ApiProvider = SingleCheck.provider(new NetworkModule_ProvideNorviniaV2ApiFactory(provideRetrofitOkHttpClientProvider,
         jsonFactory));
     Provider<List<Interceptor>> provideInterceptorsProvider1 = this.provideInterceptorsProvider;
     Provider<AppConfiguration> providesAppConfigurationProvider = this.providesAppConfigurationProvider;
@@ -946,8 +946,8 @@ public final class DaggerAppComponent implements AppComponent {
     InterestSettingsToUserPreferenceRequestResponse_Factory interestSettingsToUserPreferenceRequestResponseFactory = (InterestSettingsToUserPreferenceRequestResponse_Factory) (interestSettingsToUserPreferenceRequestResponseProvider = new InterestSettingsToUserPreferenceRequestResponse_Factory(interestCategoryToPreferenceRequestResponseFactory));
     PostUserPreferenceResponseToInterestSettings_Factory postUserPreferenceResponseToInterestSettingsFactory = (PostUserPreferenceResponseToInterestSettings_Factory) (postUserPreferenceResponseToInterestSettingsProvider = new PostUserPreferenceResponseToInterestSettings_Factory(userPreferenceRequestResponseToInterestSettingsFactory));
     Provider<AppConfiguration> providesAppConfigurationProvider1 = this.providesAppConfigurationProvider;
-    Provider<AudioburstV2Api> provideNorviniaV2ApiProvider = this.provideNorviniaV2ApiProvider;
-    Provider<AudioburstApi> provideNorviniaApiProvider = this.provideNorviniaApiProvider;
+    Provider<NorviniaV2Api> provideNorviniaV2ApiProvider = this.provideNorviniaV2ApiProvider;
+    Provider<NorviniaApi> provideNorviniaApiProvider = this.provideNorviniaApiProvider;
     Provider<RetrofitRunner> retrofitRunnerProvider = this.retrofitRunnerProvider;
     UserResponseMapper_Factory userResponseMapperFactory = UserResponseMapper_Factory.InstanceHolder.INSTANCE;
     AdvertisementResponseMapper_Factory advertisementResponseMapperFactory = AdvertisementResponseMapper_Factory.InstanceHolder.INSTANCE;
@@ -978,7 +978,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.providePlayRequestEventBusProvider = DoubleCheck.provider(AppModule_ProvidePlayRequestEventBusFactory.InstanceHolder.INSTANCE);
     this.provideRepositoryErrorEventBusProvider = DoubleCheck.provider(AppModule_ProvideRepositoryErrorEventBusFactory.InstanceHolder.INSTANCE);
     Provider<OkHttpClient> provideRetrofitOkHttpClientProvider1 = this.provideRetrofitOkHttpClientProvider;
-    this.provideNorviniaSapiProvider = SingleCheck.provider(new NetworkModule_ProvideAudioburstSapiFactory(provideRetrofitOkHttpClientProvider1,
+    this.provideNorviniaSapiProvider = SingleCheck.provider(new NetworkModule_ProvideNorviniaSapiFactory(provideRetrofitOkHttpClientProvider1,
         jsonFactory));
     Provider<AppConfiguration> providesAppConfigurationProvider2 = this.providesAppConfigurationProvider;
     ImageUrlMapper_Factory imageUrlMapperFactory = ImageUrlMapper_Factory.InstanceHolder.INSTANCE;
@@ -993,9 +993,9 @@ public final class DaggerAppComponent implements AppComponent {
     // SectionRetrofitRepository instances that read them.
     this.sectionCacheProvider = DoubleCheck.provider(SectionCache_Factory.InstanceHolder.INSTANCE);
     Provider playlistsResponseCache = playlistsResponseCacheProvider = DoubleCheck.provider(PlaylistsResponseCache_Factory.InstanceHolder.INSTANCE);
-    Provider<AudioburstApi> provideNorviniaApiProvider1 = this.provideNorviniaApiProvider;
-    Provider<AudioburstV2Api> provideNorviniaV2ApiProvider1 = this.provideNorviniaV2ApiProvider;
-    Provider<AudioburstSapi> provideNorviniaSapiProvider = this.provideNorviniaSapiProvider;
+    Provider<NorviniaApi> provideNorviniaApiProvider1 = this.provideNorviniaApiProvider;
+    Provider<NorviniaV2Api> provideNorviniaV2ApiProvider1 = this.provideNorviniaV2ApiProvider;
+    Provider<NorviniaSapi> provideNorviniaSapiProvider = this.provideNorviniaSapiProvider;
     Provider<RetrofitRunner> retrofitRunnerProvider1 = this.retrofitRunnerProvider;
     Provider<SectionsResponseToSections> sectionsResponseToSectionsProvider = this.sectionsResponseToSectionsProvider;
     Provider<ItemResponseToSectionItem> itemResponseToSectionItemProvider = this.itemResponseToSectionItemProvider;
@@ -1030,7 +1030,7 @@ public final class DaggerAppComponent implements AppComponent {
     ExperienceElementMapper_Factory experienceElementMapperFactory = ExperienceElementMapper_Factory.InstanceHolder.INSTANCE;
     UserExperienceResponseToExperience_Factory userExperienceResponseToExperienceFactory = (UserExperienceResponseToExperience_Factory) (userExperienceResponseToExperienceProvider = new UserExperienceResponseToExperience_Factory((Provider) colorMapperFactory,
         experienceElementMapperFactory));
-    Provider<AudioburstApi> provideNorviniaApiProvider2 = this.provideNorviniaApiProvider;
+    Provider<NorviniaApi> provideNorviniaApiProvider2 = this.provideNorviniaApiProvider;
     Provider<RetrofitRunner> retrofitRunnerProvider2 = this.retrofitRunnerProvider;
     Provider<AppConfiguration> providesAppConfigurationProvider3 = this.providesAppConfigurationProvider;
     SdkErrorToErrorRequest_Factory sdkErrorToErrorRequestFactory = SdkErrorToErrorRequest_Factory.InstanceHolder.INSTANCE;
@@ -1113,7 +1113,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.urlOpenerProvider = new UrlOpener_Factory(applicationContextProvider5);
     Provider preferenceImageCache = preferenceImageCacheProvider = DoubleCheck.provider(PreferenceImageCache_Factory.InstanceHolder.INSTANCE);
     Provider<RetrofitRunner> retrofitRunnerProvider3 = this.retrofitRunnerProvider;
-    Provider<AudioburstSapi> provideNorviniaSapiProvider1 = this.provideNorviniaSapiProvider;
+    Provider<NorviniaSapi> provideNorviniaSapiProvider1 = this.provideNorviniaSapiProvider;
     AppSettingsResponseToAppSettings_Factory appSettingsResponseMapperFactory = AppSettingsResponseToAppSettings_Factory.InstanceHolder.INSTANCE;
     Provider<UserPreferencesImpl> userPreferencesImplProvider2 = this.userPreferencesImplProvider;
     // Settings are cached in the shared PreferenceImageCache, plus user preferences. The
@@ -1269,7 +1269,7 @@ public final class DaggerAppComponent implements AppComponent {
         (Provider) apiNonFatalExceptionLoggerProvider, (Provider) appSettingsCachedRepositoryProvider, streamUrlCreatorFactory,
         providesAppConfigurationProvider));
     TopStoryResponseToPlaylist_Factory topStoryResponseToPlaylistFactory = (TopStoryResponseToPlaylist_Factory) (topStoryResponseToPlaylistProvider = new TopStoryResponseToPlaylist_Factory(burstResponseToBurstFactory));
-    Provider<AudioburstV2Api> provideNorviniaV2ApiProvider = this.provideNorviniaV2ApiProvider;
+    Provider<NorviniaV2Api> provideNorviniaV2ApiProvider = this.provideNorviniaV2ApiProvider;
     Provider<RetrofitRunner> retrofitRunnerProvider = this.retrofitRunnerProvider;
     PlaylistsResponseMapper_Factory playlistsResponseMapperFactory = PlaylistsResponseMapper_Factory.InstanceHolder.INSTANCE;
     // DoubleCheck: one playlist repository, shared by ObservePlaylist here and by getPlaylist and
@@ -1377,7 +1377,7 @@ public final class DaggerAppComponent implements AppComponent {
     // DoubleCheck: share URLs stay cached for the component's lifetime across every
     // BurstUrlRetrofitRepository.
     Provider burstShareUrlCache = burstShareUrlCacheProvider = DoubleCheck.provider(BurstShareUrlCache_Factory.InstanceHolder.INSTANCE);
-    Provider<AudioburstV2Api> provideNorviniaV2ApiProvider1 = this.provideNorviniaV2ApiProvider;
+    Provider<NorviniaV2Api> provideNorviniaV2ApiProvider1 = this.provideNorviniaV2ApiProvider;
     Provider<RetrofitRunner> retrofitRunnerProvider1 = this.retrofitRunnerProvider;
     ShareUrlResponseToShareUrl_Factory shareUrlResponseMapperFactory = ShareUrlResponseToShareUrl_Factory.InstanceHolder.INSTANCE;
     BurstUrlRetrofitRepository_Factory burstUrlRetrofitRepositoryFactory = (BurstUrlRetrofitRepository_Factory) (burstUrlRetrofitRepositoryProvider = new BurstUrlRetrofitRepository_Factory(provideNorviniaV2ApiProvider1,

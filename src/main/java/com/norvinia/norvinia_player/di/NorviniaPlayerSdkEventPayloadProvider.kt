@@ -7,8 +7,8 @@ import sdk.core.domain.model.SdkEventPayload
 
 class NorviniaPlayerSdkEventPayloadProvider @Inject constructor() : SdkEventPayloadProvider {
     override fun getSdkEventPayload(): SdkEventPayload? {
-        val experienceId = NorviniaPlayer.getExperienceId()
-        val applicationKey = NorviniaPlayer.getApplicationKey()
+        val experienceId = NorviniaPlayer.experienceId
+        val applicationKey = NorviniaPlayer.applicationKey
         val experience = NorviniaPlayer.getExperience()
 
         // Without an application key or experience no payload can be built, so events carry none;
@@ -16,7 +16,7 @@ class NorviniaPlayerSdkEventPayloadProvider @Inject constructor() : SdkEventPayl
         return if (applicationKey == null || experience == null) {
             null
         } else {
-            SdkEventPayload(applicationKey, experienceId, experience.value)
+            SdkEventPayload(applicationKey, experienceId, experience.details)
         }
     }
 }

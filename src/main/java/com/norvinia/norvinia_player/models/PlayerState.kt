@@ -3,6 +3,6 @@ package com.norvinia.norvinia_player.models
 /**
  * Display modes of the player view.
  */
-internal enum class PlayerState {
+enum class PlayerState {
     Floating, Expanded, Sticky
 }

@@ -5,7 +5,7 @@ import org.threeten.bp.LocalDateTime
 /**
  * Position and mode of the player; lastActivationDate is null until the first activation.
  */
-internal class PlayerStatus(
+class PlayerStatus(
     val positionX: Int,
     val positionY: Int,
     val playerState: PlayerState,

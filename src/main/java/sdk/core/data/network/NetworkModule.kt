@@ -2,6 +2,8 @@ package sdk.core.data.network
 
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import dagger.Module
+import dagger.Provides
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -19,6 +21,7 @@ import java.util.concurrent.TimeUnit
  * [DEFAULT_HOST]; when the system property [SERVER_PROPERTY] holds a server address (e.g.
  * "http://127.0.0.1:8080/"), all four APIs are asked there under "norvinia/" (see stubs/server).
  */
+@Module
 object NetworkModule {
 
     const val SERVER_PROPERTY = "norvinia.server"
@@ -41,11 +44,13 @@ object NetworkModule {
     @JvmStatic
     fun voiceSearchUrl(): String = baseUrl(V2_PATH) + "voice"
 
+    @Provides
     fun provideBaseOkHttpClient(interceptors: List<Interceptor>): OkHttpClient =
         OkHttpClient.Builder()
             .apply { interceptors.forEach { addInterceptor(it) } }
             .build()
 
+    @Provides
     fun provideDownloadOnlyOkHttpClient(
         downloadOnlyInterceptor: DownloadOnlyInterceptor,
         appConfiguration: AppConfiguration
@@ -55,6 +60,7 @@ object NetworkModule {
             .addInterceptor(sdkHeaders(appConfiguration))
             .build()
 
+    @Provides
     fun provideRetrofitOkHttpClient(
         interceptors: List<Interceptor>,
         appConfiguration: AppConfiguration
@@ -67,6 +73,7 @@ object NetworkModule {
             .build()
 
     /** Events are small and many: short timeouts, so a slow server does not hold them up. */
+    @Provides
     fun provideRetrofitEventOkHttpClient(
         interceptors: List<Interceptor>,
         appConfiguration: AppConfiguration
@@ -79,17 +86,22 @@ object NetworkModule {
             .apply { interceptors.forEach { addInterceptor(it) } }
             .build()
 
+    @Provides
     fun provideJson(): Gson = GsonBuilder().disableHtmlEscaping().create()
 
+    @Provides
     fun provideNorviniaApi(client: OkHttpClient, json: Gson): NorviniaApi =
         retrofit(API_PATH, client, json).create(NorviniaApi::class.java)
 
+    @Provides
     fun provideNorviniaV2Api(client: OkHttpClient, json: Gson): NorviniaV2Api =
         retrofit(V2_PATH, client, json).create(NorviniaV2Api::class.java)
 
+    @Provides
     fun provideNorviniaSapi(client: OkHttpClient, json: Gson): NorviniaSapi =
         retrofit(SAPI_PATH, client, json).create(NorviniaSapi::class.java)
 
+    @Provides
     fun provideApAiRouterApi(eventClient: OkHttpClient, json: Gson): ApAiRouterApi =
         retrofit(ROUTER_PATH, eventClient, json).create(ApAiRouterApi::class.java)
 

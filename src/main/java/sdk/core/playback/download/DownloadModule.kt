@@ -11,8 +11,12 @@ import com.google.android.exoplayer2.upstream.cache.Cache
 import com.google.android.exoplayer2.upstream.cache.CacheDataSource
 import com.google.android.exoplayer2.upstream.cache.NoOpCacheEvictor
 import com.google.android.exoplayer2.upstream.cache.SimpleCache
+import dagger.Module
+import dagger.Provides
 import java.io.File
+import javax.inject.Provider
 import okhttp3.OkHttpClient
+import sdk.core.playback.AdUriResolver
 
 /**
  * Downloaded bursts: one cache in the SDK's folder, written by the [DownloadManager] and read by
@@ -20,16 +24,20 @@ import okhttp3.OkHttpClient
  * extension is not served, so audio is fetched with ExoPlayer's own HTTP source, given the
  * download-only client's timeouts.
  */
+@Module
 object DownloadModule {
 
     const val DOWNLOAD_FOLDER = "norvinia/downloads"
 
+    @Provides
     fun provideExoPlayerDatabase(context: Context): ExoDatabaseProvider = ExoDatabaseProvider(context)
 
     /** Downloads stay until removed (BurstCacheCleaner), so nothing is evicted. */
+    @Provides
     fun provideDownloadCache(context: Context, database: ExoDatabaseProvider): Cache =
         SimpleCache(File(context.filesDir, DOWNLOAD_FOLDER), NoOpCacheEvictor(), database)
 
+    @Provides
     fun provideDownloadManager(
         context: Context,
         database: ExoDatabaseProvider,
@@ -37,8 +45,15 @@ object DownloadModule {
         client: OkHttpClient
     ): DownloadManager = DownloadManager(context, database, cache, httpDataSourceFactory(client), Runnable::run)
 
-    /** Reads through the download cache first; what is not downloaded streams from the network. */
-    fun provideMediaSourceFactory(context: Context, cache: Cache, client: OkHttpClient): MediaSourceFactory =
+    /**
+     * Reads through the download cache first; what is not downloaded streams from the network.
+     * Ads are not resolved here: [AdvertisementManager][sdk.core.playback.AdvertisementManager] puts
+     * an ad before its burst as a player item of its own, so [adUriResolver] (a provider, as the
+     * resolver comes after the player this factory feeds) is not read.
+     */
+    @Provides
+    @Suppress("UNUSED_PARAMETER")
+    fun provideMediaSourceFactory(context: Context, cache: Cache, adUriResolver: Provider<AdUriResolver>, client: OkHttpClient): MediaSourceFactory =
         DefaultMediaSourceFactory(
             CacheDataSource.Factory()
                 .setCache(cache)

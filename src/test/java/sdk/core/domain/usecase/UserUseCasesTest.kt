@@ -109,7 +109,7 @@ class UserUseCasesTest {
 
         val postPlayerEvent = postPlayerEvent(repository)
         assertEquals(RepositoryResult.Success(Unit), postPlayerEvent(PlayerEvent("play", "b101-1", "101", 0.5)))
-        assertEquals(RepositoryResult.Success(null), GetAdvertisementUrl(dispatchers, repository, preferences).runUseCase("b101-2"))
+        assertEquals(RepositoryResult.Success(null), GetAdvertisementUrl(dispatchers, repository, { error("no ad to put") }).runUseCase(GetAdvertisementUrl.Request("b101-2", user.id)))
         val pixel = server.url().trimEnd('/') + "/norvinia/images/pixel.png"
         val adEvent = PostAdvertisementEvent.Request("start", pixel, "b101-2")
         assertEquals(RepositoryResult.Success(Unit), PostAdvertisementEvent(dispatchers, repository, postPlayerEvent).runUseCase(adEvent))

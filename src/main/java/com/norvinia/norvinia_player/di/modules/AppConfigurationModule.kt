@@ -30,6 +30,6 @@ internal object AppConfigurationModule {
     @Provides
     fun providesAppConfiguration(context: Context, appBuildConfig: AppBuildConfig) =
             AppConfiguration(SDK_APPLICATION_KEY, SDK_MIXPANEL_TOKEN, "${context.packageName}.AlbumArtContentProvider",
-                    appBuildConfig, Mode.Auto, { NorviniaPlayer.getApplicationKey() })
+                    appBuildConfig, Mode.Auto, { NorviniaPlayer.applicationKey })
 
 }

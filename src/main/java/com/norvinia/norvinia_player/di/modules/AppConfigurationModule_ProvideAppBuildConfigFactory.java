@@ -3,7 +3,7 @@ package com.norvinia.norvinia_player.di.modules;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import core.shared.domain.config.AppBuildConfig;
+import sdk.core.domain.model.AppBuildConfig;
 
 /**
  * Dependency-free factory delegating to the AppConfigurationModule singleton, so one shared

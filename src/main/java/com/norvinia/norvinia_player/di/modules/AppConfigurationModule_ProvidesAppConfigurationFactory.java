@@ -7,8 +7,8 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import core.shared.domain.config.AppBuildConfig;
-import core.shared.domain.config.AppConfiguration;
+import sdk.core.domain.model.AppBuildConfig;
+import sdk.core.domain.model.AppConfiguration;
 
 /**
  * Builds AppConfiguration from a Context and an AppBuildConfig; both providers are queried on

@@ -9,7 +9,7 @@ import javax.inject.Provider;
 
 import okhttp3.Interceptor;
 
-import core.shared.domain.logging.BuildType;
+import sdk.core.domain.contract.BuildType;
 
 /**
  * Supplies the OkHttp interceptor list, which varies with BuildType; the list comes back new or

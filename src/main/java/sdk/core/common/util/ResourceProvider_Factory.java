@@ -1,0 +1,30 @@
+package sdk.core.common.util;
+
+import android.content.Context;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+@DaggerGenerated
+public final class ResourceProvider_Factory implements Factory<ResourceProvider> {
+  private final Provider<Context> contextProvider;
+
+  public ResourceProvider_Factory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public ResourceProvider get() {
+    return newInstance(contextProvider.get());
+  }
+
+  public static ResourceProvider_Factory create(Provider<Context> contextProvider) {
+    return new ResourceProvider_Factory(contextProvider);
+  }
+
+  public static ResourceProvider newInstance(Context context) {
+    return new ResourceProvider(context);
+  }
+}
