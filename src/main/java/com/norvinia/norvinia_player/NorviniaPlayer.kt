@@ -76,7 +76,7 @@ object NorviniaPlayer {
     private val notInitializedException = IllegalStateException("NorviniaPlayer is not started: its ContextInitializer (androidx.startup) has not run.")
     private val stateMutableStateFlow = MutableStateFlow<State>(State.NotInitialized)
     internal val state: StateFlow<State> = stateMutableStateFlow
-    private val errorListeners: MutableList<ErrorListener> = mutableListOf()
+    internal val errorListeners: MutableList<ErrorListener> = mutableListOf()
 
     @JvmStatic
     var allowOfflinePlayback: Boolean = true

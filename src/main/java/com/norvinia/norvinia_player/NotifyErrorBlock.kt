@@ -1,6 +1,6 @@
 package com.norvinia.norvinia_player
 
-import sdk.core.data.models.RepositoryError
+import sdk.core.domain.model.RepositoryError
 
 /**
  * Repository errors get the same handling as playlist load failures.

@@ -1,9 +1,9 @@
 package com.norvinia.norvinia_player
 
-import sdk.core.data.models.Experience
-import sdk.core.data.models.MediaItemsResult
-import sdk.core.data.models.PlayerItem
-import sdk.core.player.playback.Playlist
+import sdk.core.domain.model.Experience
+import sdk.core.domain.model.RepositoryResult as MediaItemsResult
+import sdk.core.domain.model.PlayerItem
+import sdk.core.domain.model.Playlist
 
 /**
  * On failure, the error goes to the shared load-playlist handler and the init listener is never
@@ -23,6 +23,6 @@ suspend fun prepareMediaItemsBlock(request: PlayerItem.Request, playableItem: Pl
             initFinishListener
         )
 
-        is MediaItemsResult.Failure -> NorviniaPlayer.handleLoadPlaylistError(result.value)
+        is MediaItemsResult.Failure -> NorviniaPlayer.handleLoadPlaylistError(result.error)
     }
 }

@@ -1,7 +1,7 @@
 package com.norvinia.norvinia_player
 
 import kotlinx.coroutines.flow.FlowCollector
-import sdk.core.data.models.ViewThemes
+import sdk.core.domain.model.PlayerSettings as ViewThemes
 
 class ViewThemesCollector(private val downstream: FlowCollector<ViewThemes>, private val outer: ViewThemesFlow) : FlowCollector<Any?> {
 

@@ -2,7 +2,7 @@ package com.norvinia.norvinia_player
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import sdk.core.data.models.ViewThemes
+import sdk.core.domain.model.PlayerSettings as ViewThemes
 
 /**
  * Maps each upstream [NorviniaPlayer.State.Ready] to its player settings.
