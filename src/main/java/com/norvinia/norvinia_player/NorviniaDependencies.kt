@@ -12,7 +12,7 @@ import javax.inject.Inject
 
 import sdk.core.common.injection.InjectorRegistry
 import sdk.core.common.preferences.UserPreferencesStore
-import sdk.core.common.util.UpdatablePlayerConfiguration
+import sdk.core.domain.contract.PlayerConfigurationSetter
 import sdk.core.domain.model.AppDispatchers
 import sdk.core.domain.usecase.GetExperience
 import sdk.core.domain.usecase.RefreshInterestSettings
@@ -49,7 +49,7 @@ class NorviniaDependencies(context: Context) {
     lateinit var mediaItemsPreparer: MediaItemsPreparer
 
     @Inject
-    lateinit var playerConfigurationSetter: UpdatablePlayerConfiguration
+    lateinit var playerConfigurationSetter: PlayerConfigurationSetter
 
     @Inject
     lateinit var floatingPlayerManager: FloatingPlayerManager

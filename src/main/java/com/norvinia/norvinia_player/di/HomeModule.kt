@@ -4,9 +4,9 @@ import com.norvinia.norvinia_player.home.HomeActivity
 import dagger.Binds
 import dagger.Module
 import dagger.android.ContributesAndroidInjector
-import sdk.core.app.player.navigation.FragmentContainerHost
-import sdk.core.app.player.navigation.Navigator
-import sdk.core.app.player.navigation.NavigatorImpl
+import sdk.core.common.util.navigation.AppNavigator
+import sdk.core.common.util.navigation.FragmentContainerHost
+import sdk.core.common.util.navigation.Navigator
 
 @Module
 internal abstract class HomeModule {
@@ -26,6 +26,6 @@ internal abstract class HomeModule {
         internal abstract fun bindsMainFragmentOwner(homeActivity: HomeActivity): FragmentContainerHost
 
         @Binds
-        abstract fun provideNavigator(navigator: NavigatorImpl): Navigator
+        abstract fun provideNavigator(navigator: AppNavigator): Navigator
     }
 }

@@ -15,20 +15,23 @@ import dagger.Module
 import dagger.android.ContributesAndroidInjector
 import dagger.android.support.AndroidSupportInjectionModule
 import dagger.multibindings.IntoMap
-import sdk.core.image.ImageModule
-import sdk.core.context.ContextModule
+import sdk.core.common.di.AppModule
+import sdk.core.common.di.preferences.PreferencesModule
+import sdk.core.common.util.HostViewModel
+import sdk.core.common.util.UpdatablePlayerConfiguration
+import sdk.core.common.util.navigation.StackSizeProvider
+import sdk.core.data.network.NetworkModule
 import sdk.core.domain.contract.PlayerConfigurationSetter
-import sdk.core.network.di.RetrofitModule
-import sdk.core.network.di.ServiceModule
-import sdk.core.playback.PlayerModule
-import sdk.core.session.SessionModule
-import sdk.core.remote.RemoteModule
-import sdk.core.storage.cache.CacheModule
-import sdk.core.app.di.CoreModule
-import sdk.core.app.di.data.DataModule
-import sdk.core.app.player.SharedViewModel
-import sdk.core.app.player.UpdatablePlayerConfiguration
-import sdk.core.app.player.navigation.NavigationStackSizeProvider
+import sdk.core.feed.FeedFragmentSubcomponent
+import sdk.core.playback.MusicDownloadServiceSubcomponent
+import sdk.core.playback.MusicServiceSubcomponent
+import sdk.core.playback.PlaybackModule
+import sdk.core.playback.download.DownloadModule
+import sdk.core.player.FullPlayerFragmentSubcomponent
+import sdk.core.player.MiniPlayerFragmentSubcomponent
+import sdk.core.player.PlayerFragmentSubcomponent
+import sdk.core.playlists.PlaylistsFragmentSubcomponent
+import sdk.core.storage.di.DatabaseModule
 
 /**
  * Every module the SDK graph needs is pulled in here; dropping one leaves its bindings unresolved
@@ -37,21 +40,24 @@ import sdk.core.app.player.navigation.NavigationStackSizeProvider
 @Module(
         includes = [
             AndroidSupportInjectionModule::class,
-            CoreModule::class,
+            AppModule::class,
             LoggerModule::class,
-            DataModule::class,
+            PreferencesModule::class,
             LocationModule::class,
-            ServiceModule::class,
+            NetworkModule::class,
             InterceptorsModule::class,
-            RetrofitModule::class,
-            ContextModule::class,
+            DatabaseModule::class,
             AppConfigurationModule::class,
             ProvidersModule::class,
-            CacheModule::class,
-            SessionModule::class,
-            PlayerModule::class,
-            ImageModule::class,
-            RemoteModule::class,
+            PlaybackModule::class,
+            DownloadModule::class,
+            MusicServiceSubcomponent.Binding::class,
+            MusicDownloadServiceSubcomponent.Binding::class,
+            FeedFragmentSubcomponent.Binding::class,
+            PlaylistsFragmentSubcomponent.Binding::class,
+            PlayerFragmentSubcomponent.Binding::class,
+            FullPlayerFragmentSubcomponent.Binding::class,
+            MiniPlayerFragmentSubcomponent.Binding::class,
             HomeModule::class
         ]
 )
@@ -69,15 +75,15 @@ internal abstract class SdkModule {
         PlayerConfigurationSetter
 
     @Binds abstract fun bindNavigationStackSizeProvider(updatableNavigationStackSizeProvider:
-        UpdatableNavigationStackSizeProvider): NavigationStackSizeProvider
+        UpdatableNavigationStackSizeProvider): StackSizeProvider
 
     /**
      * Entries land in a map of ViewModel class to provider; the key must match the class
      * requested, or lookup finds nothing.
      */
     @Binds @IntoMap
-    @ViewModelKey(SharedViewModel::class)
-    abstract fun bindSharedViewModel(viewModel: SharedViewModel): ViewModel
+    @ViewModelKey(HostViewModel::class)
+    abstract fun bindSharedViewModel(viewModel: HostViewModel): ViewModel
 
     @Binds @IntoMap
     @ViewModelKey(MiniPlayerViewModel::class)

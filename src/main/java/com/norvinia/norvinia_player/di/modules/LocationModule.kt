@@ -2,21 +2,17 @@ package com.norvinia.norvinia_player.di.modules
 
 import dagger.Binds
 import dagger.Module
-import sdk.core.domain.contract.GpsAccessChecker
-import sdk.core.domain.location.LocationService
-import sdk.core.app.player.gps.NoOpGpsAccessChecker
-import sdk.core.app.location.NoOpLocationService
+import sdk.core.data.repository.location.LocationCachedRepository
+import sdk.core.domain.repository.LocationRepository
 
 /**
- * Location and GPS contracts are bound to no-op implementations, so the SDK gets no location.
+ * Location comes from the device's last known coordinates, else the last saved ones
+ * (LocationCachedRepository over DeviceLocationSource, as the graph builds it).
  */
 @Module
 internal abstract class LocationModule {
 
     @Binds
-    abstract fun bindLocationService(noOpLocationService: NoOpLocationService): LocationService
-
-    @Binds
-    abstract fun bindGpsAccessChecker(noOpGpsAccessChecker: NoOpGpsAccessChecker): GpsAccessChecker
+    abstract fun bindLocationService(locationCachedRepository: LocationCachedRepository): LocationRepository
 
 }

@@ -7,17 +7,17 @@ import dagger.Module
 import sdk.core.domain.contract.AppVisibilityProvider
 import sdk.core.domain.contract.PlayerTypeProvider
 import sdk.core.domain.contract.SdkEventPayloadProvider
-import sdk.core.app.di.data.StorageModule
-import sdk.core.app.player.visibility.AppVisibilityProviderImpl
+import sdk.core.common.util.visibility.ActivityBasedAppVisibilityProvider
+import sdk.core.storage.di.DatabaseModule
 
 /**
- * StorageModule is included here so storage bindings come along with these providers.
+ * DatabaseModule is included here so storage bindings come along with these providers.
  */
-@Module(includes = [StorageModule::class])
+@Module(includes = [DatabaseModule::class])
 internal abstract class ProvidersModule {
 
     @Binds
-    abstract fun bindAppVisibilityProvider(appVisibilityProvider: AppVisibilityProviderImpl): AppVisibilityProvider
+    abstract fun bindAppVisibilityProvider(appVisibilityProvider: ActivityBasedAppVisibilityProvider): AppVisibilityProvider
 
     /**
      * Event payloads come from the player's static key and experience state.
