@@ -10,8 +10,8 @@ import com.norvinia.player.MiniPlayerFragment
 import dagger.Lazy
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
-import sdk.core.android.common.EventBus
-import sdk.core.android.di.InjectorRegistry
+import sdk.core.common.injection.InjectorRegistry
+import sdk.core.common.util.EventBus
 import sdk.core.android.di.ViewModelFactory
 import sdk.core.android.extensions.observe
 import sdk.core.android.extensions.viewModels

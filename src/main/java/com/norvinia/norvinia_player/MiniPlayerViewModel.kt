@@ -5,10 +5,10 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import zen.zen.hbd.ygt.AppDispatchers
-import zen.zen.hbd.ygt.PlayerLayout
-import zen.zen.hbd.ygt.PlayerSettings.PlayerTheme
-import zen.zen.olm.vzl.Theme
+import sdk.core.domain.model.AppDispatchers
+import sdk.core.domain.model.PlayerMode
+import sdk.core.domain.model.PlayerSettings.Theme as PlayerTheme
+import sdk.core.player.theme.Theme
 import zen.zen.zen.zen.BaseViewModel
 
 /**
@@ -25,7 +25,7 @@ class MiniPlayerViewModel @Inject constructor(
     init {
         NorviniaPlayer.state.onEach {
             // Any state other than Ready, or a Ready with a non-Compact layout, hides the view.
-            val isViewVisible = it is NorviniaPlayer.State.Ready && it.playerSettings.layout is PlayerLayout.Compact
+            val isViewVisible = it is NorviniaPlayer.State.Ready && it.playerSettings.mode !is PlayerMode.Floating
             this.isViewVisible.value = isViewVisible
         }.launchIn(this)
 

@@ -4,10 +4,10 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import javax.inject.Inject
-import zen.zen.hbd.ygt.NavigationActions
-import zen.zen.hbd.ygt.NavigationEvent
-import zen.zen.olm.PlayerFragment
-import zen.zen.zen.olm.EventBus
+import sdk.core.common.util.EventBus
+import sdk.core.domain.model.NavigationActions
+import sdk.core.domain.model.NavigationEvent
+import sdk.core.player.PlayerFragment
 import zen.zen.zen.zen.BaseActivity
 import zen.zen.zen.zen.observe
 import zen.zen.zen.zen.viewModels

@@ -9,7 +9,7 @@ import sdk.core.common.fragment.viewBinding
 import sdk.core.domain.model.AnalyticsEvents
 import sdk.core.domain.model.NavigationActions
 import sdk.core.player.MiniPlayerViewModel
-import sdk.core.player.databinding.FragmentMiniPlayerBinding
+import com.norvinia.norvinia_player.databinding.FragmentMiniPlayerBinding
 import sdk.core.player.theme.Theme
 
 /**
@@ -27,7 +27,7 @@ class MiniPlayerFragment : BaseFragment(R.layout.fragment_mini_player) {
     private val binding: FragmentMiniPlayerBinding by viewBinding(FragmentMiniPlayerBinding::bind)
 
     private fun setUpObservables(binding: FragmentMiniPlayerBinding) {
-        observe(viewModel.configuration, binding.miniPlayerView::render)
+        observe(viewModel.configuration, binding.miniPlayerView::setConfiguration)
     }
 
     private fun setUpView(binding: FragmentMiniPlayerBinding) {

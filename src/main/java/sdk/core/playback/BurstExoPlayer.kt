@@ -6,6 +6,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
@@ -54,6 +55,21 @@ class BurstExoPlayer @Inject constructor(
     override fun pause() = mediaPlayer.pause()
 
     fun skipToNext() = mediaPlayer.skipToNext()
+
+    // What the player screens read and change; they read it again on each of [changes].
+    fun skipToPrevious() = mediaPlayer.skipToPrevious()
+
+    fun seekTo(positionMs: Long) = mediaPlayer.seekTo(positionMs)
+
+    /** Plays the prepared playlist's burst [burstId] from its start. */
+    fun skipTo(burstId: String) {
+        mediaPlayer.indexOf(burstId)?.let { mediaPlayer.skipTo(it) }
+    }
+
+    val changes: Flow<PlayerEventFlow.Event> get() = playerEventFlow.events
+    val currentMediaId: String? get() = mediaPlayer.currentMediaId
+    val isPlaying: Boolean get() = mediaPlayer.isPlaying
+    val positionMs: Long get() = mediaPlayer.positionMs
 
     override fun setOfflinePlayback(enabled: Boolean) {
         offlinePlayback = enabled

@@ -56,6 +56,19 @@ class MediaPlayer @Inject constructor(
 
     fun skipToNext() = exoPlayer.next()
 
+    fun skipToPrevious() = exoPlayer.previous()
+
+    fun seekTo(positionMs: Long) = exoPlayer.seekTo(positionMs)
+
+    fun skipTo(index: Int) = exoPlayer.seekToDefaultPosition(index)
+
+    val currentMediaId: String? get() = exoPlayer.currentMediaItem?.mediaId
+
+    /** Playing, or about to play once the item is loaded. */
+    val isPlaying: Boolean get() = exoPlayer.playWhenReady
+
+    val positionMs: Long get() = exoPlayer.currentPosition
+
     /** On: the [bursts] are downloaded and play from the cache. Off: downloads and cache are removed. */
     fun setOfflinePlayback(enabled: Boolean, bursts: List<Burst>) {
         if (enabled) burstDownloader.download(bursts) else burstDownloader.clean()
