@@ -13,22 +13,21 @@ import com.norvinia.norvinia_player.R
 import com.norvinia.norvinia_player.databinding.ActivityHomeBinding
 import com.norvinia.base.custom_views.PlaylistLoadingView
 import kotlinx.parcelize.Parcelize
-import com.norvinia.feed.FeedFragment
-import com.norvinia.domain.logging.AppLogger
-import com.norvinia.domain.models.Experience
-import com.norvinia.domain.models.NavigationActions
-import com.norvinia.domain.models.NavigationEvent
-import com.norvinia.domain.models.PlayRequest
-import com.norvinia.domain.models.RepositoryError
-import com.norvinia.domain.models.SectionType
-import com.norvinia.domain.models.ViewThemes.Theme
-import com.norvinia.common.core.EventBus
-import com.norvinia.common.core.Playlist
-import com.norvinia.common.core.navigation.FragmentContainerHost
-import com.norvinia.common.ui.BaseActivity
-import com.norvinia.common.ui.observe
-import sdk.core.domain.models.Source
-import sdk.core.domain.models.ViewThemes
+import sdk.core.feed.FeedFragment
+import sdk.core.common.util.logging.SdkEventLogger as AppLogger
+import sdk.core.domain.model.Experience
+import sdk.core.domain.model.NavigationActions
+import sdk.core.domain.model.NavigationEvent
+import sdk.core.domain.model.PlayRequestEvent as PlayRequest
+import sdk.core.domain.model.RepositoryError
+import sdk.core.domain.model.SectionType
+import sdk.core.domain.model.PlayerSettings.Theme
+import sdk.core.common.util.EventBus
+import sdk.core.domain.model.Playlist
+import sdk.core.common.util.navigation.FragmentContainerHost
+import sdk.core.common.activity.BaseActivity
+import sdk.core.common.fragment.observe
+import sdk.core.domain.model.Source
 import javax.inject.Inject
 import kotlin.LazyThreadSafetyMode
 
@@ -107,7 +106,7 @@ internal class HomeActivity : BaseActivity(), FragmentContainerHost {
                     // Finishes only when the navigation controller reports it is at its root;
                     // otherwise the back press becomes a navigation event.
                     if (homeNavigationController.shouldFinish()) finish()
-                    else handle(NavigationActions.Back.Pressed)
+                    else handle(NavigationActions.Back)
                 }
             }
         )
@@ -184,7 +183,7 @@ internal class HomeActivity : BaseActivity(), FragmentContainerHost {
             configuration: NorviniaPlayer.PlaylistViewConfiguration
         ): Intent =
             Intent(context, HomeActivity::class.java).apply {
-                putExtra(ARGUMENTS_KEY, configuration.toArguments(experience.details.source))
+                putExtra(ARGUMENTS_KEY, configuration.toArguments(experience.playerSettings.theme))
             }
     }
 }
@@ -194,7 +193,7 @@ internal class HomeActivity : BaseActivity(), FragmentContainerHost {
  * type is converted, and the theme is supplied by the caller.
  */
 internal fun NorviniaPlayer.PlaylistViewConfiguration.toArguments(
-    theme: ViewThemes.ViewTheme
+    theme: Theme
 ): HomeActivity.Arguments =
     HomeActivity.Arguments(
         showToolbar,
@@ -250,8 +249,8 @@ private fun NorviniaPlayer.PlaylistViewConfiguration.SectionType.toSectionType()
 /**
  * The when has no else, so a new theme fails to compile until it is mapped here.
  */
-private fun ViewThemes.ViewTheme.toFeedFragmentArgsTheme(): FeedFragment.Theme =
+private fun Theme.toFeedFragmentArgsTheme(): FeedFragment.Theme =
     when (this) {
-        ViewThemes.ViewTheme.Light -> FeedFragment.Theme.Light
-        ViewThemes.ViewTheme.Dark -> FeedFragment.Theme.Dark
+        Theme.Light -> FeedFragment.Theme.Light
+        Theme.Dark -> FeedFragment.Theme.Dark
     }

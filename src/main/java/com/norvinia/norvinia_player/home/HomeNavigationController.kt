@@ -5,9 +5,9 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import com.norvinia.norvinia_player.PlayerActivity
 import javax.inject.Inject
-import sdk.core.base.ui.navigation.Navigator
-import sdk.core.domain.models.NavigationActions
-import sdk.core.domain.models.NavigationEvent
+import sdk.core.common.util.navigation.Navigator
+import sdk.core.domain.model.NavigationActions
+import sdk.core.domain.model.NavigationEvent
 import sdk.core.section.DestinationFragment
 
 internal class HomeNavigationController @Inject constructor(

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import zen.zen.zen.core.navigation.Navigator;
+import sdk.core.common.util.navigation.Navigator;
 
 /**
  * Builds a HomeNavigationController from a Navigator and an UpdatableNavigationStackSizeProvider.

@@ -3,7 +3,7 @@ package com.norvinia.norvinia_player.home
 import androidx.lifecycle.MutableLiveData
 import javax.inject.Inject
 import javax.inject.Singleton
-import sdk.core.base.ui.navigation.StackSizeProvider
+import sdk.core.common.util.navigation.StackSizeProvider
 
 @Singleton
 internal class UpdatableNavigationStackSizeProvider @Inject constructor() : StackSizeProvider {

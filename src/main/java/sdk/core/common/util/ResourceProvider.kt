@@ -1,6 +1,7 @@
 package sdk.core.common.util
 
 import android.content.Context
+import androidx.annotation.StringRes
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -9,4 +10,6 @@ import javax.inject.Singleton
  * user preferences). Members are added as callers need them.
  */
 @Singleton
-class ResourceProvider @Inject constructor(private val context: Context)
+class ResourceProvider @Inject constructor(private val context: Context) {
+    fun getString(@StringRes id: Int): String = context.getString(id)
+}
