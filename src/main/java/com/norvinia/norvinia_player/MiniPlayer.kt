@@ -12,9 +12,9 @@ import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import sdk.core.common.injection.InjectorRegistry
 import sdk.core.common.util.EventBus
-import sdk.core.android.di.ViewModelFactory
-import sdk.core.android.extensions.observe
-import sdk.core.android.extensions.viewModels
+import sdk.core.common.di.ViewModelFactory
+import sdk.core.common.fragment.observe
+import sdk.core.common.fragment.viewModels
 import sdk.core.domain.model.NavigationActions
 import sdk.core.domain.model.NavigationEvent
 

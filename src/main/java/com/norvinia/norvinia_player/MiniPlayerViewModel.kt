@@ -9,7 +9,7 @@ import sdk.core.domain.model.AppDispatchers
 import sdk.core.domain.model.PlayerMode
 import sdk.core.domain.model.PlayerSettings.Theme as PlayerTheme
 import sdk.core.player.theme.Theme
-import zen.zen.zen.zen.BaseViewModel
+import sdk.core.common.viewmodel.BaseViewModel
 
 /**
  * Mirrors NorviniaPlayer.state into LiveData; both collectors run in this view model's scope and

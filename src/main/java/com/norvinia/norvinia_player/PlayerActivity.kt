@@ -4,13 +4,13 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import javax.inject.Inject
+import sdk.core.common.activity.BaseActivity
+import sdk.core.common.fragment.observe
+import sdk.core.common.fragment.viewModels
 import sdk.core.common.util.EventBus
 import sdk.core.domain.model.NavigationActions
 import sdk.core.domain.model.NavigationEvent
 import sdk.core.player.PlayerFragment
-import zen.zen.zen.zen.BaseActivity
-import zen.zen.zen.zen.observe
-import zen.zen.zen.zen.viewModels
 
 internal class PlayerActivity : BaseActivity() {
 
