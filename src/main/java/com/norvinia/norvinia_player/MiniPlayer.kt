@@ -27,8 +27,8 @@ class MiniPlayer : Fragment(R.layout.fragment_mini_player_container) {
     @Inject lateinit var factory: Lazy<ViewModelFactory>
     @Inject lateinit var navigationEventBus: EventBus<NavigationEvent>
 
-    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = factory.get().create(this, arguments)
+    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
+        factory.get().create(this, arguments)
 
     private fun miniPlayerFragment() =
         childFragmentManager.fragments.filterIsInstance<MiniPlayerFragment>().firstOrNull()

@@ -7,12 +7,12 @@ import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
-import zen.zen.common.logging.AppLogger;
-import zen.zen.common.events.PlayRequest;
-import zen.zen.common.events.NavigationEvent;
-import zen.zen.common.events.RepositoryError;
-import zen.zen.zen.viewmodel.ViewModelFactory;
-import zen.zen.zen.core.EventBus;
+import sdk.core.common.util.logging.SdkEventLogger;
+import sdk.core.domain.model.PlayRequestEvent;
+import sdk.core.domain.model.AppEvent;
+import sdk.core.domain.model.RepositoryError;
+import sdk.core.common.di.InjectingSavedStateViewModelFactory;
+import sdk.core.common.util.EventBus;
 
 /**
  * Fills the injectable fields of a HomeActivity from the providers handed in at construction;
@@ -21,25 +21,25 @@ import zen.zen.zen.core.EventBus;
 public final class HomeActivity_MembersInjector implements MembersInjector<HomeActivity> {
   private final Provider<DispatchingAndroidInjector<Object>> injectorProvider;
 
-  private final Provider<ViewModelFactory> factoryProvider;
+  private final Provider<InjectingSavedStateViewModelFactory> factoryProvider;
 
-  private final Provider<EventBus<PlayRequest>> playRequestEventBusProvider;
+  private final Provider<EventBus<PlayRequestEvent>> playRequestEventBusProvider;
 
-  private final Provider<EventBus<NavigationEvent>> navigationEventBusProvider;
+  private final Provider<EventBus<AppEvent>> navigationEventBusProvider;
 
   private final Provider<HomeNavigationController> homeNavigationControllerProvider;
 
   private final Provider<EventBus<RepositoryError>> repositoryErrorEventBusProvider;
 
-  private final Provider<AppLogger> loggerProvider;
+  private final Provider<SdkEventLogger> loggerProvider;
 
   public HomeActivity_MembersInjector(Provider<DispatchingAndroidInjector<Object>> injectorProvider,
-      Provider<ViewModelFactory> factoryProvider,
-      Provider<EventBus<PlayRequest>> playRequestEventBusProvider,
-      Provider<EventBus<NavigationEvent>> navigationEventBusProvider,
+      Provider<InjectingSavedStateViewModelFactory> factoryProvider,
+      Provider<EventBus<PlayRequestEvent>> playRequestEventBusProvider,
+      Provider<EventBus<AppEvent>> navigationEventBusProvider,
       Provider<HomeNavigationController> homeNavigationControllerProvider,
       Provider<EventBus<RepositoryError>> repositoryErrorEventBusProvider,
-      Provider<AppLogger> loggerProvider) {
+      Provider<SdkEventLogger> loggerProvider) {
     this.injectorProvider = injectorProvider;
     this.factoryProvider = factoryProvider;
     this.playRequestEventBusProvider = playRequestEventBusProvider;
@@ -55,12 +55,12 @@ public final class HomeActivity_MembersInjector implements MembersInjector<HomeA
    */
   public static MembersInjector<HomeActivity> create(
       Provider<DispatchingAndroidInjector<Object>> injectorProvider,
-      Provider<ViewModelFactory> factoryProvider,
-      Provider<EventBus<PlayRequest>> playRequestEventBusProvider,
-      Provider<EventBus<NavigationEvent>> navigationEventBusProvider,
+      Provider<InjectingSavedStateViewModelFactory> factoryProvider,
+      Provider<EventBus<PlayRequestEvent>> playRequestEventBusProvider,
+      Provider<EventBus<AppEvent>> navigationEventBusProvider,
       Provider<HomeNavigationController> homeNavigationControllerProvider,
       Provider<EventBus<RepositoryError>> repositoryErrorEventBusProvider,
-      Provider<AppLogger> loggerProvider) {
+      Provider<SdkEventLogger> loggerProvider) {
     return new HomeActivity_MembersInjector(injectorProvider, factoryProvider, playRequestEventBusProvider, navigationEventBusProvider, homeNavigationControllerProvider, repositoryErrorEventBusProvider, loggerProvider);
   }
 
@@ -75,19 +75,19 @@ public final class HomeActivity_MembersInjector implements MembersInjector<HomeA
   }
 
   @InjectedFieldSignature("com.norvinia.norvinia_player.home.HomeActivity.logger")
-  public static void injectLogger(HomeActivity instance, AppLogger logger) {
+  public static void injectLogger(HomeActivity instance, SdkEventLogger logger) {
     instance.logger = logger;
   }
 
   @InjectedFieldSignature("com.norvinia.norvinia_player.home.HomeActivity.navigationEventBus")
   public static void injectNavigationEventBus(HomeActivity instance,
-      EventBus<NavigationEvent> navigationEventBus) {
+      EventBus<AppEvent> navigationEventBus) {
     instance.navigationEventBus = navigationEventBus;
   }
 
   @InjectedFieldSignature("com.norvinia.norvinia_player.home.HomeActivity.playRequestEventBus")
   public static void injectPlayRequestEventBus(HomeActivity instance,
-      EventBus<PlayRequest> playRequestEventBus) {
+      EventBus<PlayRequestEvent> playRequestEventBus) {
     instance.playRequestEventBus = playRequestEventBus;
   }
 

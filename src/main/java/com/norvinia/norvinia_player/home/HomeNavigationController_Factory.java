@@ -4,17 +4,17 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import sdk.core.common.util.navigation.Navigator;
+import sdk.core.common.util.navigation.AppNavigator;
 
 /**
  * Builds a HomeNavigationController from a Navigator and an UpdatableNavigationStackSizeProvider.
  */
 public final class HomeNavigationController_Factory implements Factory<HomeNavigationController> {
-  private final Provider<Navigator> navigatorProvider;
+  private final Provider<AppNavigator> navigatorProvider;
 
   private final Provider<UpdatableNavigationStackSizeProvider> updatableNavigationStackSizeProvider;
 
-  public HomeNavigationController_Factory(Provider<Navigator> navigatorProvider,
+  public HomeNavigationController_Factory(Provider<AppNavigator> navigatorProvider,
       Provider<UpdatableNavigationStackSizeProvider> updatableNavigationStackSizeProvider) {
     this.navigatorProvider = navigatorProvider;
     this.updatableNavigationStackSizeProvider = updatableNavigationStackSizeProvider;
@@ -30,7 +30,7 @@ public final class HomeNavigationController_Factory implements Factory<HomeNavig
   }
 
   public static HomeNavigationController_Factory create(
-      Provider<Navigator> navigatorProvider,
+      Provider<AppNavigator> navigatorProvider,
       Provider<UpdatableNavigationStackSizeProvider> updatableNavigationStackSizeProvider) {
     return new HomeNavigationController_Factory(navigatorProvider, updatableNavigationStackSizeProvider);
   }
@@ -39,7 +39,7 @@ public final class HomeNavigationController_Factory implements Factory<HomeNavig
    * Lets callers that already hold both dependencies construct the controller directly, without
    * going through providers.
    */
-  public static HomeNavigationController newInstance(Navigator navigator,
+  public static HomeNavigationController newInstance(AppNavigator navigator,
       UpdatableNavigationStackSizeProvider updatableNavigationStackSizeProvider) {
     return new HomeNavigationController(navigator, updatableNavigationStackSizeProvider);
   }
