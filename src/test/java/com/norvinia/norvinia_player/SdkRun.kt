@@ -32,6 +32,7 @@ object SdkRun {
     lateinit var server: StubServer
         private set
     private var service: ServiceController<MusicService>? = null
+    val musicService: MusicService get() = service!!.get()
     private var serviceBinder: IBinder? = null
 
     /** Starts the stub and the SDK; returns once the experience is loaded and its playlist prepared. */
