@@ -99,7 +99,8 @@ object SdkRun {
             }
         }
         InjectorRegistry.injector = null
-        service?.destroy()
+        // The graph's one player would go on loading from the stopped server; a new process has none.
+        service?.destroy()?.get()?.exoPlayer?.release()
         service = null
         serviceBinder = null
         System.clearProperty(NetworkModule.SERVER_PROPERTY)
