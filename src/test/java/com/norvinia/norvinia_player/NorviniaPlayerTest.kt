@@ -1,6 +1,8 @@
 package com.norvinia.norvinia_player
 
 import android.app.Activity
+import androidx.appcompat.app.AppCompatActivity
+import com.norvinia.norvinia_player.models.PlayerState
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -91,5 +93,22 @@ class NorviniaPlayerTest {
         assertTrue(burstPlayer.offlinePlayback)
         NorviniaPlayer.allowDisplayPlaybackNotification = false
         assertFalse(NorviniaPlayer.requireDependencies().playbackNotificationController.notificationsEnabled.value)
+    }
+
+    @Test
+    fun aFloatingExperienceShowsTheFloatingPlayerWhoseStateAndPositionTheHostSets() {
+        SdkRun.startSdk()
+        Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        NorviniaPlayer.setPlayerState(PlayerState.Expanded)
+        assertTrue(init { NorviniaPlayer.init(SdkRun.APPLICATION_KEY, "exp-wire", it) })
+        assertEquals(null, NorviniaPlayer.playerStatus)
+
+        assertTrue(NorviniaPlayer.showPlayer())
+        SdkRun.waitUntil("the floating player shown") { NorviniaPlayer.playerStatus != null }
+        assertEquals(PlayerState.Expanded, NorviniaPlayer.playerStatus?.playerState)
+        NorviniaPlayer.setPlayerState(PlayerState.Floating)
+        NorviniaPlayer.setPlayerPosition(0, 0)
+        val status = NorviniaPlayer.playerStatus!!
+        assertEquals(listOf(PlayerState.Floating, 0, 0), listOf(status.playerState, status.positionX, status.positionY))
     }
 }
