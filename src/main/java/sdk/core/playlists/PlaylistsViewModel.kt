@@ -4,7 +4,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import dagger.assisted.Assisted
-import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import kotlinx.coroutines.launch
 import sdk.core.common.di.AssistedSavedStateViewModelFactory
@@ -52,8 +51,9 @@ class PlaylistsViewModel @AssistedInject constructor(
     @Assisted private val savedStateHandle: SavedStateHandle,
 ) : BaseViewModel(dispatchers) {
 
-    @AssistedFactory
-    interface Factory : AssistedSavedStateViewModelFactory<PlaylistsViewModel> {
+    /** Named so that Dagger's implementation is the PlaylistsViewModel_AssistedFactory_Impl the graph builds. */
+    @dagger.assisted.AssistedFactory
+    interface AssistedFactory : AssistedSavedStateViewModelFactory<PlaylistsViewModel> {
         override fun create(savedStateHandle: SavedStateHandle): PlaylistsViewModel
     }
 
