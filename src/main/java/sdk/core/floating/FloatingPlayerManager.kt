@@ -15,7 +15,10 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import java.util.TimeZone
+import org.threeten.bp.Instant
 import org.threeten.bp.LocalDateTime
+import org.threeten.bp.ZoneOffset
 import sdk.core.common.di.InjectingSavedStateViewModelFactory
 import sdk.core.common.util.TopActivityProvider
 import sdk.core.domain.model.AppDispatchers
@@ -92,7 +95,7 @@ class FloatingPlayerManager @Inject constructor(
         pendingPosition?.let {
             pendingPosition = null
             view.moveTo(it)
-            lastUpdate = LocalDateTime.now()
+            lastUpdate = now()
         }
         pendingState?.let {
             pendingState = null
@@ -121,7 +124,13 @@ class FloatingPlayerManager @Inject constructor(
         }
         configuration.setState(viewState)
         view.render(viewState, null)
-        lastUpdate = LocalDateTime.now()
+        lastUpdate = now()
+    }
+
+    /** The local time through the platform's offset: the time-zone data of ThreeTenABP's assets may be missing. */
+    private fun now(): LocalDateTime {
+        val millis = System.currentTimeMillis()
+        return LocalDateTime.ofInstant(Instant.ofEpochMilli(millis), ZoneOffset.ofTotalSeconds(TimeZone.getDefault().getOffset(millis) / 1000))
     }
 
     private fun hide() {

@@ -3,6 +3,7 @@ package sdk.core.floating
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.res.ColorStateList
+import android.graphics.drawable.GradientDrawable
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
@@ -10,6 +11,7 @@ import android.view.ViewConfiguration
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
+import androidx.core.graphics.ColorUtils
 import app.core.model.style.ProgressGradient
 import com.norvinia.floating_player.custom_views.ProgressingButtonView
 import com.norvinia.norvinia_player.R
@@ -69,6 +71,7 @@ class FloatingPlayerView(context: Context) : FrameLayout(context) {
 
     init {
         elevation = resources.getDimension(R.dimen.norvinia_floating_elevation)
+        setBackgroundResource(R.drawable.norvinia_floating_background)
         with(binding) {
             playPauseButton.setOnClickListener { listener?.onPlayPause() }
             previousButton.setOnClickListener { listener?.onPrevious() }
@@ -122,6 +125,7 @@ class FloatingPlayerView(context: Context) : FrameLayout(context) {
             timeElapsedTextView.visible(!sticky)
             previousButton.visible(expanded)
             nextButton.visible(expanded)
+            backgroundView.visible(!sticky)
             ctaButton.visible(expanded && shown?.hasStory == true)
             bottomActionButton.visible(expanded)
             bottomSpace.visible(expanded)
@@ -135,9 +139,12 @@ class FloatingPlayerView(context: Context) : FrameLayout(context) {
         val dark = content.theme == PlayerSettings.Theme.Dark
         val textColor = ContextCompat.getColor(context, if (dark) R.color.norvinia_floating_dark_text else R.color.norvinia_floating_light_text)
         val accent = content.accentColor ?: ContextCompat.getColor(context, R.color.progress_color_default)
-        backgroundView.backgroundTintList = ColorStateList.valueOf(
-            ContextCompat.getColor(context, if (dark) R.color.norvinia_floating_dark_background else R.color.norvinia_floating_light_background)
-        )
+        background = GradientDrawable().apply {
+            cornerRadius = resources.getDimension(R.dimen.norvinia_floating_corner)
+            setColor(ContextCompat.getColor(context, if (dark) R.color.norvinia_floating_dark_background else R.color.norvinia_floating_light_background))
+            setStroke(resources.displayMetrics.density.roundToInt(), ColorUtils.setAlphaComponent(textColor, 0x33))
+        }
+        backgroundView.backgroundTintList = ColorStateList.valueOf(accent)
         val tint = ColorStateList.valueOf(textColor)
         listOf(logoImageView, actionButton, speakerLeftImageView, speakerRightImageView, playPauseButton, previousButton, nextButton)
             .forEach { it.imageTintList = tint }
