@@ -115,7 +115,7 @@ class FullPlayerFragment : BaseFragment(R.layout.fragment_full_player) {
     /** A row of the list: the burst, its source and length, the heart for favourites, and Play. */
     private fun burstItem(burst: Burst, isCurrent: Boolean, progressColor: lib.player.model.style.ProgressColor): PlaylistCardItem {
         val context = requireContext()
-        val background = ContextCompat.getColor(context, if (isCurrent) R.color.progressBarViewLightBackground else R.color.white)
+        val background = ContextCompat.getColor(context, if (isCurrent) R.color.progressBarViewDarkBackground else R.color.AppToolbar_darkBackgroundColor)
         return PlaylistCardItem(
             id = burst.id, isLiked = burst.isFavorite, bottomSubtitle = null, bottomTitle = burst.sourceName,
             timeText = time(viewModel.durationMs(burst).toLong()), title = burst.title,
