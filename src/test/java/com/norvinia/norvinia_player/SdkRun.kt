@@ -89,6 +89,8 @@ object SdkRun {
     /** Stops the player's service and the stub, and forgets the SDK's state, as a new process would. */
     @JvmStatic
     fun stop() {
+        // What the SDK has left for the main thread runs while its graph is still there.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
         NorviniaPlayer.javaClass.declaredFields.forEach { field ->
             field.isAccessible = true
             when (field.name) {
