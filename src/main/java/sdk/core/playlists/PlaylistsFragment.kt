@@ -16,10 +16,9 @@ import sdk.core.common.fragment.BaseFragment
 import sdk.core.common.fragment.observe
 import sdk.core.common.fragment.viewBinding
 import sdk.core.common.fragment.viewModels
-import sdk.core.domain.model.SectionType
 import sdk.core.feed.FeedSectionItem
 
-/** One section by itself (by default "my playlists"): the toolbar with its title and Up, its entries in a grid. */
+/** One section by itself (by default "my playlists"): the toolbar with its title and Up, its entries in a grid (the screen is the section's alone). */
 class PlaylistsFragment : BaseFragment(R.layout.fragment_feed) {
 
     @Parcelize
@@ -29,7 +28,6 @@ class PlaylistsFragment : BaseFragment(R.layout.fragment_feed) {
         val title: String? = null,
         val showToolbar: Boolean = true,
         val theme: Theme? = null,
-        val sectionType: SectionType = SectionType.Grid,
     ) : Parcelable
 
     enum class Theme { Light, Dark }

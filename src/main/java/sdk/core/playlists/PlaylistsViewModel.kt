@@ -20,6 +20,7 @@ import sdk.core.domain.model.NavigationActions
 import sdk.core.domain.model.PlayRequestEvent
 import sdk.core.domain.model.RepositoryError
 import sdk.core.domain.model.RepositoryResult
+import sdk.core.domain.model.SectionType
 import sdk.core.domain.usecase.AddPlayHistoryItem
 import sdk.core.domain.usecase.GetSection
 import sdk.core.domain.usecase.GetShareTexts
@@ -78,8 +79,8 @@ class PlaylistsViewModel @AssistedInject constructor(
             val sectionId = args.sectionId ?: ObserveSections.RECENTLY_PLAYED_ID
             when (val result = getSection.runUseCase(sectionId)) {
                 is RepositoryResult.Success -> {
-                    val items = sectionToSectionItems.map(result.value, args.sectionType)
-                    mutableSection.value = ListSection(result.value.id, items.first(), args.sectionType, items.drop(1))
+                    val items = sectionToSectionItems.map(result.value, SectionType.Grid)
+                    mutableSection.value = ListSection(result.value.id, items.first(), SectionType.Grid, items.drop(1))
                 }
                 is RepositoryResult.Failure -> {
                     mutableSection.value = null

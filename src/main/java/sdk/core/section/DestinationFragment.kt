@@ -45,7 +45,6 @@ class DestinationFragment : androidx.fragment.app.Fragment() {
             title = args.title,
             showToolbar = args.showToolbar,
             theme = args.theme?.let { PlaylistsFragment.Theme.valueOf(it.name) },
-            sectionType = args.sectionType,
         )
         childFragmentManager.beginTransaction()
             .replace(R.id.destinationContainer, PlaylistsFragment.newInstance(playlistsArgs))
