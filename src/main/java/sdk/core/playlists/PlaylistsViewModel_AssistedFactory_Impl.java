@@ -8,7 +8,7 @@ import dagger.internal.InstanceFactory;
 import javax.inject.Provider;
 
 @DaggerGenerated
-public final class PlaylistsViewModel_AssistedFactory_Impl implements PlaylistsViewModel.Factory {
+public final class PlaylistsViewModel_AssistedFactory_Impl implements PlaylistsViewModel.AssistedFactory {
   private final PlaylistsViewModel_Factory delegateFactory;
 
   public PlaylistsViewModel_AssistedFactory_Impl(PlaylistsViewModel_Factory delegateFactory) {
@@ -20,7 +20,7 @@ public final class PlaylistsViewModel_AssistedFactory_Impl implements PlaylistsV
     return delegateFactory.get(savedStateHandle);
   }
 
-  public static Provider<PlaylistsViewModel.Factory> create(PlaylistsViewModel_Factory delegateFactory) {
+  public static Provider<PlaylistsViewModel.AssistedFactory> create(PlaylistsViewModel_Factory delegateFactory) {
     return InstanceFactory.create(new PlaylistsViewModel_AssistedFactory_Impl(delegateFactory));
   }
 }
