@@ -12,6 +12,7 @@ import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import sdk.core.common.injection.InjectorRegistry
 import sdk.core.common.util.EventBus
+import sdk.core.common.util.navigation.FragmentContainerHost
 import sdk.core.common.di.ViewModelFactory
 import sdk.core.common.fragment.observe
 import sdk.core.common.fragment.viewModels
@@ -56,7 +57,8 @@ class MiniPlayer : Fragment(R.layout.fragment_mini_player_container) {
         // Only OpenPlayer events are handled; every other navigation event is ignored.
         observe(navigationEventBus) { event ->
             when (event) {
-                is NavigationActions.OpenPlayer -> openPlayerActivity()
+                // An activity with its own navigation (HomeActivity) opens the player itself.
+                is NavigationActions.OpenPlayer -> if (activity !is FragmentContainerHost) openPlayerActivity()
                 else -> {
                     /*Do nothing*/
                 }

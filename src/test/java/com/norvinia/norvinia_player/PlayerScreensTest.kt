@@ -6,6 +6,7 @@ import android.widget.SeekBar
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.norvinia.norvinia_player.home.HomeActivity
 import com.norvinia.player.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -106,5 +107,18 @@ class PlayerScreensTest {
         container.getChildAt(0).performClick()
         SdkRun.waitUntil("the full player opened") { shadowOf(host).nextStartedActivity?.component?.className == PlayerActivity::class.java.name }
         assertFalse(host.isFinishing)
+    }
+
+    @Test
+    fun miniPlayerInThePlaylistBrowserOpensOneFullPlayer() {
+        val host = host()
+        assertTrue(NorviniaPlayer.showPlaylistView(host, NorviniaPlayer.PlaylistViewConfiguration(true, "Playlists")))
+        assertTrue(NorviniaPlayer.showPlayer())
+        val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val container = home.findViewById<android.view.ViewGroup>(R.id.miniPlayerFragment)!!
+        SdkRun.waitUntil("shown") { container.visibility == View.VISIBLE }
+        container.getChildAt(0).performClick()
+        SdkRun.waitUntil("the full player opened") { shadowOf(home).peekNextStartedActivity() != null }
+        assertEquals(listOf(PlayerActivity::class.java.name), generateSequence { shadowOf(home).nextStartedActivity }.map { it.component?.className }.toList())
     }
 }
