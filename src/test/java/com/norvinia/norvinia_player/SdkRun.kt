@@ -90,6 +90,8 @@ object SdkRun {
     /** Stops the player's service and the stub, and forgets the SDK's state, as a new process would. */
     @JvmStatic
     fun stop() {
+        // What the SDK has left for the main thread runs while its graph is still there.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
         NorviniaPlayer.javaClass.declaredFields.forEach { field ->
             field.isAccessible = true
             when (field.name) {
@@ -100,7 +102,8 @@ object SdkRun {
             }
         }
         InjectorRegistry.injector = null
-        service?.destroy()
+        // The graph's one player would go on loading from the stopped server; a new process has none.
+        service?.destroy()?.get()?.exoPlayer?.release()
         service = null
         serviceBinder = null
         System.clearProperty(NetworkModule.SERVER_PROPERTY)
