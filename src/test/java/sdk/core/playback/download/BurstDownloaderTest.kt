@@ -89,8 +89,7 @@ class BurstDownloaderTest {
 
         downloader.clean()
         startCommands(service)
-        awaitMain { bursts.none { downloader.isDownloaded(it.audioUrl) } }
-        assertEquals(0, manager.downloadIndex.getDownloads().use { it.count })
+        awaitMain { manager.downloadIndex.getDownloads().use { it.count } == 0 && bursts.none { downloader.isDownloaded(it.audioUrl) } }
         assertEquals(0L, cache.cacheSpace)
     }
 
