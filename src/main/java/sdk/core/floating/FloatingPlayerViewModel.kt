@@ -76,7 +76,7 @@ class FloatingPlayerViewModel @Inject constructor(
     }
 
     override fun onPlayPause() {
-        if (burstPlayer.isPlaying) burstPlayer.pause() else burstPlayer.play()
+        burstPlayer.playPause()
         refresh()
     }
 
@@ -103,7 +103,7 @@ class FloatingPlayerViewModel @Inject constructor(
     override fun onUnstick() = change(FloatingPlayerState.Floating, null)
 
     override fun onOpenStory() {
-        urlOpener.open(currentBurst()?.shareUrl)
+        urlOpener.open(burstPlayer.currentBurst?.shareUrl)
     }
 
     /** Dropped against a side of the screen, the player docks there with a buzz; elsewhere it floats. */
@@ -127,12 +127,8 @@ class FloatingPlayerViewModel @Inject constructor(
         mutableContent.value = content()
     }
 
-    private fun currentBurst() = burstPlayer.playlist.value?.bursts?.let { bursts ->
-        bursts.firstOrNull { it.id == burstPlayer.currentMediaId } ?: bursts.firstOrNull()
-    }
-
     private fun content(): FloatingPlayerView.Content {
-        val burst = currentBurst()
+        val burst = burstPlayer.currentBurst
         val settings = floatingPlayerManager.playerSettings.value
         val durationMs = ((burst?.durationSeconds ?: 0.0) * 1000).toLong()
         val positionMs = if (burst != null) burstPlayer.positionMs.coerceIn(0, durationMs) else 0L
@@ -152,7 +148,7 @@ class FloatingPlayerViewModel @Inject constructor(
     private fun clock(ms: Long): String = String.format(Locale.US, "%d:%02d", ms / 60000, ms / 1000 % 60)
 
     private fun log(name: String) {
-        val event = PlayerEvent(name, burstId = currentBurst()?.id, playlistId = burstPlayer.playlist.value?.id)
+        val event = PlayerEvent(name, burstId = burstPlayer.currentBurst?.id, playlistId = burstPlayer.playlist.value?.id)
         viewModelScope.launch(dispatchers.io) { sdkEventLogger.logPlayerEvent(event) }
     }
 

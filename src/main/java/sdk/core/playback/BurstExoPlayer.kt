@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import sdk.core.common.media.mapper.BurstToMediaItem
 import sdk.core.common.util.ImageDownloader
+import sdk.core.domain.model.Burst
 import sdk.core.domain.model.PlayerItem
 import sdk.core.domain.usecase.ObservePlaylist
 import sdk.core.playback.events.PlayerEventFlow
@@ -54,6 +55,8 @@ class BurstExoPlayer @Inject constructor(
 
     override fun pause() = mediaPlayer.pause()
 
+    fun playPause() = if (isPlaying) pause() else play()
+
     fun skipToNext() = mediaPlayer.skipToNext()
 
     // What the player screens read and change; they read it again on each of [changes].
@@ -69,6 +72,8 @@ class BurstExoPlayer @Inject constructor(
     val changes: Flow<PlayerEventFlow.Event> get() = playerEventFlow.events
     val currentMediaId: String? get() = mediaPlayer.currentMediaId
     val isPlaying: Boolean get() = mediaPlayer.isPlaying
+    /** The prepared playlist's burst the player is on (its first before the player has one). */
+    val currentBurst: Burst? get() = current.value?.bursts?.let { bursts -> bursts.firstOrNull { it.id == currentMediaId } ?: bursts.firstOrNull() }
     val positionMs: Long get() = mediaPlayer.positionMs
 
     override fun setOfflinePlayback(enabled: Boolean) {

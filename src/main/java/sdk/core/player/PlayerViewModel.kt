@@ -140,7 +140,7 @@ class PlayerViewModel @Inject constructor(
 
     private fun refresh() {
         val playlist = burstPlayer.playlist.value
-        val current = playlist?.bursts?.firstOrNull { it.id == burstPlayer.currentMediaId } ?: playlist?.bursts?.firstOrNull()
+        val current = burstPlayer.currentBurst
         val state = State(playlist, current, burstPlayer.isPlaying, isListShown, isLoadingShareUrl,
             burstPlayer.isAdPlaying.value, keywords, theme)
         mutableState.value = state
@@ -172,7 +172,7 @@ class PlayerViewModel @Inject constructor(
     fun progressColor() = ProgressColor(playerConfiguration.progressColor.value)
 
     fun playPause() {
-        if (burstPlayer.isPlaying) burstPlayer.pause() else burstPlayer.play()
+        burstPlayer.playPause()
         refresh()
     }
 
