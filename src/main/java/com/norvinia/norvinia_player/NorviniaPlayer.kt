@@ -131,6 +131,8 @@ object NorviniaPlayer {
         if (dependencies == null) {
             val dependencies = NorviniaDependencies(context)
             dependencies.mediaSessionConnection.connect()
+            // The player starts with the facade's offline playback switch, on until the host turns it off.
+            dependencies.burstPlayer.setOfflinePlayback(allowOfflinePlayback)
             // Only Ready states reach the floating manager, so Loading and Error never reset its
             // player settings.
             dependencies.floatingPlayerManager.playerStateFlow =

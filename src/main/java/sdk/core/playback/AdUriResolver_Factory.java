@@ -5,6 +5,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
+import sdk.core.domain.repository.UserIdStore;
 import sdk.core.domain.usecase.GetAdvertisementUrl;
 
 @DaggerGenerated
@@ -13,23 +14,27 @@ public final class AdUriResolver_Factory implements Factory<AdUriResolver> {
 
   private final Provider<GetAdvertisementUrl> getAdvertisementUrlProvider;
 
+  private final Provider<UserIdStore> userIdStoreProvider;
+
   public AdUriResolver_Factory(Provider<BurstExoPlayer> burstExoPlayerProvider,
-      Provider<GetAdvertisementUrl> getAdvertisementUrlProvider) {
+      Provider<GetAdvertisementUrl> getAdvertisementUrlProvider, Provider<UserIdStore> userIdStoreProvider) {
     this.burstExoPlayerProvider = burstExoPlayerProvider;
     this.getAdvertisementUrlProvider = getAdvertisementUrlProvider;
+    this.userIdStoreProvider = userIdStoreProvider;
   }
 
   @Override
   public AdUriResolver get() {
-    return newInstance(burstExoPlayerProvider, getAdvertisementUrlProvider.get());
+    return newInstance(burstExoPlayerProvider, getAdvertisementUrlProvider.get(), userIdStoreProvider.get());
   }
 
   public static AdUriResolver_Factory create(Provider<BurstExoPlayer> burstExoPlayerProvider,
-      Provider<GetAdvertisementUrl> getAdvertisementUrlProvider) {
-    return new AdUriResolver_Factory(burstExoPlayerProvider, getAdvertisementUrlProvider);
+      Provider<GetAdvertisementUrl> getAdvertisementUrlProvider, Provider<UserIdStore> userIdStoreProvider) {
+    return new AdUriResolver_Factory(burstExoPlayerProvider, getAdvertisementUrlProvider, userIdStoreProvider);
   }
 
-  public static AdUriResolver newInstance(Provider<BurstExoPlayer> burstExoPlayer, GetAdvertisementUrl getAdvertisementUrl) {
-    return new AdUriResolver(burstExoPlayer, getAdvertisementUrl);
+  public static AdUriResolver newInstance(Provider<BurstExoPlayer> burstExoPlayer, GetAdvertisementUrl getAdvertisementUrl,
+      UserIdStore userIdStore) {
+    return new AdUriResolver(burstExoPlayer, getAdvertisementUrl, userIdStore);
   }
 }

@@ -82,8 +82,12 @@ class BurstExoPlayer @Inject constructor(
         else current.value?.let { mediaPlayer.setOfflinePlayback(true, it.bursts) }
     }
 
-    /** Puts the ad at [adUri] before [burstId]; the ad's index, or null when the burst is not queued. */
+    /**
+     * Puts the ad at [adUri] before [burstId]; the ad's index, or null when the burst is not queued,
+     * is already on, or has its ad before it.
+     */
     fun insertAdBefore(burstId: String, adUri: Uri): Int? {
+        if (burstId == currentMediaId || mediaPlayer.indexOf(AdState.AD_PREFIX + burstId) != null) return null
         val index = mediaPlayer.indexOf(burstId) ?: return null
         mediaPlayer.insert(index, MediaItem.Builder().setMediaId(AdState.AD_PREFIX + burstId).setUri(adUri).build())
         return index

@@ -1,11 +1,15 @@
 package com.norvinia.media
 
 import android.os.Looper
+import android.view.View
 import android.support.v4.media.MediaBrowserCompat
 import android.support.v4.media.MediaMetadataCompat
 import android.support.v4.media.session.PlaybackStateCompat
+import androidx.appcompat.app.AppCompatActivity
 import com.norvinia.media.download.MusicDownloadService
+import com.norvinia.player.R
 import com.norvinia.norvinia_player.NorviniaPlayer
+import com.norvinia.norvinia_player.PlayerActivity
 import com.norvinia.norvinia_player.SdkRun
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
@@ -15,6 +19,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -80,9 +85,42 @@ class MusicServiceTest {
         val listened = SqlListenedBurstStore(dependencies.appDispatchers, DatabaseModule.providesListenedBurstQueries(database))
         waitFor("the burst played through recorded as listened") { "b101-2" in runBlocking { listened.listenedIds() } }
         assertTrue("b101-1" !in runBlocking { listened.listenedIds() })
-        NorviniaPlayer.allowOfflinePlayback = true
+        // Offline playback is on until the host turns it off: the bursts of the playlist prepared at init are queued for download.
         val started = generateSequence { shadowOf(context).nextStartedService }.toList()
         assertEquals(3, started.count { it.component?.className == MusicDownloadService::class.java.name })
+    }
+
+    @Test
+    fun anAdTheServerHasForABurstPlaysBeforeItUnderTheFullPlayersOverlayAndItsStartAndCompletionReachTheServer() {
+        SdkRun.start {
+            // The stub never has an ad; this route has one for the second burst only.
+            SdkRun.server.createContext("/norvinia/v2/ads") { exchange ->
+                val ad = if ("burstId=b101-2" in exchange.requestURI.query) "\"${SdkRun.server.url()}norvinia/audio/b101-3.wav\"" else "null"
+                val body = "{\"url\":$ad,\"reportingPixels\":[]}".toByteArray()
+                exchange.sendResponseHeaders(200, body.size.toLong())
+                exchange.responseBody.use { it.write(body) }
+            }
+        }
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        NorviniaPlayer.showFullPlayer(host)
+        val overlay = Robolectric.buildActivity(PlayerActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+            .findViewById<View>(R.id.adOverlayView)!!
+        val exoPlayer = SdkRun.musicService.exoPlayer
+        val queue = { (0 until exoPlayer.mediaItemCount).map { exoPlayer.getMediaItemAt(it).mediaId } }
+        val withAd = listOf("b101-1", "ad:b101-2", "b101-2", "b101-3")
+        // The second burst is asked for as the player loads it ahead, while the first waits to be played.
+        SdkRun.waitUntil("the ad put before the second burst") { queue() == withAd }
+        NorviniaPlayer.play()
+        waitFor("the ad on") { exoPlayer.currentMediaItem?.mediaId == "ad:b101-2" }
+        // Robolectric's audio track takes the short ad in at once; paused on it, the overlay is seen over it.
+        NorviniaPlayer.pause()
+        waitFor("the overlay over the ad") { overlay.visibility == View.VISIBLE }
+        assertEquals("ad:b101-2", exoPlayer.currentMediaItem?.mediaId)
+        NorviniaPlayer.play()
+        waitFor("the last burst, which has no ad, without the overlay") { exoPlayer.currentMediaItem?.mediaId == "b101-3" && overlay.visibility == View.GONE }
+        assertEquals(withAd, queue())
+        val events = { SdkRun.server.norviniaEvents().map { it.get("event").asString } }
+        waitFor("the ad's start and completion at the stub") { events().containsAll(listOf("ad_start", "ad_complete")) }
     }
 
     @Test

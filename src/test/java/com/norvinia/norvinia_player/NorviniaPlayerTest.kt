@@ -89,8 +89,8 @@ class NorviniaPlayerTest {
 
         NorviniaPlayer.filterListenedBursts(true)
         assertTrue(NorviniaPlayer.requireDependencies().userPreferences.listenedBurstsFilter().value)
-        NorviniaPlayer.allowOfflinePlayback = true
-        assertTrue(burstPlayer.offlinePlayback)
+        NorviniaPlayer.allowOfflinePlayback = false
+        assertFalse(burstPlayer.offlinePlayback)
         NorviniaPlayer.allowDisplayPlaybackNotification = false
         assertFalse(NorviniaPlayer.requireDependencies().playbackNotificationController.notificationsEnabled.value)
     }

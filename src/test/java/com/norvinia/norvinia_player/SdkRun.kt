@@ -35,10 +35,12 @@ object SdkRun {
     val musicService: MusicService get() = service!!.get()
     private var serviceBinder: IBinder? = null
 
-    /** Starts the stub and the SDK; returns once the experience is loaded and its playlist prepared. */
+    /** Starts the stub and the SDK; returns once the experience is loaded and its playlist prepared. [beforeInit] runs just before the init call. */
     @JvmStatic
-    fun start(): NorviniaPlayer {
+    @JvmOverloads
+    fun start(beforeInit: () -> Unit = {}): NorviniaPlayer {
         startSdk()
+        beforeInit()
         var finished: Boolean? = null
         NorviniaPlayer.init(APPLICATION_KEY, EXPERIENCE_ID, object : NorviniaPlayer.InitFinishListener {
             override fun onInitFinished(isSuccess: Boolean) {
@@ -97,6 +99,7 @@ object SdkRun {
             when (field.name) {
                 "dependencies", "experience", "experienceId", "applicationKey", "requestToPlay" -> field.set(null, null)
                 "playWhenReady", "isPlaybackPrepared" -> field.set(null, false)
+                "allowOfflinePlayback", "allowDisplayPlaybackNotification" -> field.set(null, true)
                 "stateMutableStateFlow" -> (field.get(null) as MutableStateFlow<NorviniaPlayer.State>).value = NorviniaPlayer.State.NotInitialized
                 "errorListeners" -> (field.get(null) as MutableList<*>).clear()
             }

@@ -1,6 +1,7 @@
 package sdk.core.feed
 
 import android.app.Activity
+import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -50,6 +51,8 @@ class FeedFragmentTest {
         val home = openBrowser(PlaylistViewConfiguration.SectionType.Horizontal, closeOnPlaylistLoad = true)
         SdkRun.waitUntil("the sections' playlists") { home.cards().keys.containsAll(listOf("Science today", "Space news", "Sleep and health")) }
         assertEquals(listOf("Top playlists", "For you"), home.texts(R.id.sectionTitleTextView))
+        val gradient = { title: String -> (home.cards().getValue(title).findViewById<View>(R.id.rootLinearLayout)!!.background as GradientDrawable).colors!!.toList() }
+        assertEquals("the stub's gradients", listOf(0xFF0F2027, 0xFF2C5364, 0xFF614385, 0xFF516395).map { it.toInt() }, gradient("Space news") + gradient("Sleep and health"))
         val (science, space) = listOf("Science today", "Space news").map { home.cards().getValue(it).locationOnScreen() }
         assertEquals("a row", science[1], space[1])
         assertTrue(space[0] > science[0])

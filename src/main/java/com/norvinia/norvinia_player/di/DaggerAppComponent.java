@@ -1209,7 +1209,7 @@ public final class DaggerAppComponent implements AppComponent {
     // Stream URIs are resolved here to check for ads, which is how GetAdvertisementUrl is reached
     // from the media source path.
     AdUriResolver_Factory adUriResolverFactory = (AdUriResolver_Factory) (adUriResolverProvider = new AdUriResolver_Factory((Provider) burstExoPlayerProvider,
-        getAdvertisementUrlFactory));
+        getAdvertisementUrlFactory, (Provider) userPreferencesImplProvider));
     ConnectivityChecker_Factory connectivityCheckerFactory = ConnectivityChecker_Factory.InstanceHolder.INSTANCE;
     DownloadOnlyInterceptor_Factory downloadOnlyInterceptorFactory = (DownloadOnlyInterceptor_Factory) (downloadOnlyInterceptorProvider = new DownloadOnlyInterceptor_Factory(connectivityCheckerFactory));
     Provider<AppConfiguration> providesAppConfigurationProvider5 = this.providesAppConfigurationProvider;

@@ -1,10 +1,13 @@
 package sdk.core.domain.model
 
-/** A playlist as a section lists it; [request] loads its bursts. */
+import lib.player.model.style.ColorGradient
+
+/** A playlist as a section lists it; [request] loads its bursts; [gradient] colours its card when the server gives one. */
 data class Playlist(
     val id: String,
     val name: String,
     val description: String,
     val imageUrl: String?,
     val request: PlayerItem.Request,
+    val gradient: ColorGradient? = null,
 )

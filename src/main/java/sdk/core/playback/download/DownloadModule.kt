@@ -7,6 +7,7 @@ import com.google.android.exoplayer2.source.DefaultMediaSourceFactory
 import com.google.android.exoplayer2.source.MediaSourceFactory
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
+import com.google.android.exoplayer2.upstream.ResolvingDataSource
 import com.google.android.exoplayer2.upstream.cache.Cache
 import com.google.android.exoplayer2.upstream.cache.CacheDataSource
 import com.google.android.exoplayer2.upstream.cache.NoOpCacheEvictor
@@ -15,6 +16,7 @@ import dagger.Module
 import dagger.Provides
 import java.io.File
 import javax.inject.Provider
+import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import sdk.core.playback.AdUriResolver
 
@@ -46,18 +48,21 @@ object DownloadModule {
     ): DownloadManager = DownloadManager(context, database, cache, httpDataSourceFactory(client), Runnable::run)
 
     /**
-     * Reads through the download cache first; what is not downloaded streams from the network.
-     * Ads are not resolved here: [AdvertisementManager][sdk.core.playback.AdvertisementManager] puts
-     * an ad before its burst as a player item of its own, so [adUriResolver] (a provider, as the
-     * resolver comes after the player this factory feeds) is not read.
+     * Reads through the download cache first; what is not downloaded streams from the network. A
+     * burst about to stream is first given the ad the server has for it: [adUriResolver] (a provider,
+     * as the resolver comes after the player this factory feeds) asks on the loading thread, and
+     * [AdvertisementManager][sdk.core.playback.AdvertisementManager] puts the ad before the burst as a
+     * player item of its own.
      */
     @Provides
-    @Suppress("UNUSED_PARAMETER")
     fun provideMediaSourceFactory(context: Context, cache: Cache, adUriResolver: Provider<AdUriResolver>, client: OkHttpClient): MediaSourceFactory =
         DefaultMediaSourceFactory(
             CacheDataSource.Factory()
                 .setCache(cache)
-                .setUpstreamDataSourceFactory(DefaultDataSourceFactory(context, httpDataSourceFactory(client)))
+                .setUpstreamDataSourceFactory(ResolvingDataSource.Factory(DefaultDataSourceFactory(context, httpDataSourceFactory(client))) {
+                    runBlocking { adUriResolver.get().adBefore(it.uri) }
+                    it
+                })
                 .setCacheWriteDataSinkFactory(null)
         )
 

@@ -10,7 +10,7 @@ class PlaylistItemMapper @Inject constructor() {
         style = SectionItem.Style.Card,
         title = playlist.name,
         subtitle = playlist.description.ifBlank { null },
-        gradient = gradientFor(playlist.id),
+        gradient = playlist.gradient ?: gradientFor(playlist.id),
         playlist = playlist,
     )
 }

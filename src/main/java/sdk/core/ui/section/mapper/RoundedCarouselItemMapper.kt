@@ -15,7 +15,7 @@ class RoundedCarouselItemMapper @Inject constructor() {
             is PlayerItem.Request.Account -> "Account"
             else -> null
         },
-        gradient = gradientFor(playlist.id),
+        gradient = playlist.gradient ?: gradientFor(playlist.id),
         playlist = playlist,
     )
 }

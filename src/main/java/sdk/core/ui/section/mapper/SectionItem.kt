@@ -30,7 +30,7 @@ data class ListSection(
     val items: List<SectionItem>,
 )
 
-/** The same colours for the same id on every screen. */
+/** The same colours for the same id on every screen, for what the server gives no gradient. */
 internal fun gradientFor(id: String): ColorGradient = GRADIENTS[Math.floorMod(id.hashCode(), GRADIENTS.size)]
 
 private val GRADIENTS = listOf(

@@ -3,6 +3,7 @@ package sdk.core.data.repository.playlist.mapper
 import com.norvinia.data.network.models.PlaylistsResponse
 import javax.inject.Inject
 import sdk.core.common.preferences.UserPreferencesImpl
+import sdk.core.data.repository.section.mapper.colorGradient
 import sdk.core.domain.model.PlayerItem
 import sdk.core.domain.model.Playlist
 
@@ -18,7 +19,7 @@ class PlaylistResponseToPlaylistInfoMapper @Inject constructor(
         item.playlistId?.takeIf { it.isNotBlank() }?.let { id ->
             val image = item.image.url.trim().ifEmpty { null } ?: userPreferences.appSettings()?.burstPlaceholderImageUrl
             Playlist(id, item.DisplayName.ifBlank { item.name }, item.description, image,
-                PlayerItem.Request.Playlist(id, autoPlay = true))
+                PlayerItem.Request.Playlist(id, autoPlay = true), item.colorGradient())
         }
     }
 }

@@ -2,6 +2,7 @@ package sdk.core.data.repository.playlist.mapper
 
 import com.norvinia.data.network.models.PlaylistsResponse
 import javax.inject.Inject
+import sdk.core.data.repository.section.mapper.colorGradient
 import sdk.core.domain.model.PlayerItem
 import sdk.core.domain.model.Playlist
 
@@ -10,7 +11,7 @@ class UserPlaylistResponseMapper @Inject constructor() {
     fun map(response: PlaylistsResponse): List<Playlist> = response.playlists.filter { it.active }.mapNotNull { item ->
         item.playlistId?.takeIf { it.isNotBlank() }?.let { id ->
             Playlist(id, item.DisplayName.ifBlank { item.name }, item.description, item.image.url.ifBlank { null },
-                PlayerItem.Request.UserGenerated(id, autoPlay = false))
+                PlayerItem.Request.UserGenerated(id, autoPlay = false), item.colorGradient())
         }
     }
 }

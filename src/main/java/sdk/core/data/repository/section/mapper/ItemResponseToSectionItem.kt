@@ -1,7 +1,9 @@
 package sdk.core.data.repository.section.mapper
 
+import android.graphics.Color
 import com.norvinia.data.network.models.ItemsResponse
 import javax.inject.Inject
+import lib.player.model.style.ColorGradient
 import okhttp3.HttpUrl
 import sdk.core.domain.model.AppConfiguration
 import sdk.core.domain.model.PlayerItem
@@ -10,7 +12,7 @@ import sdk.core.domain.model.Playlist
 /**
  * A section's item as a playlist to open; its content type says which request plays it. Null for an
  * item that is switched off or names no playlist. A playlist opened from the browser plays at once.
- * Its image is asked for in the host application's name, as share links are.
+ * Its image is asked for in the host application's name, as share links are; its card takes the item's gradient.
  */
 class ItemResponseToSectionItem @Inject constructor(
     private val appConfiguration: AppConfiguration,
@@ -25,7 +27,7 @@ class ItemResponseToSectionItem @Inject constructor(
             else -> PlayerItem.Request.Playlist(id, autoPlay = true)
         }
         val image = imageUrlMapper.map(item.image)?.let(::withHostApplication)
-        return Playlist(id, item.DisplayName.ifBlank { item.name }, item.description, image, request)
+        return Playlist(id, item.DisplayName.ifBlank { item.name }, item.description, image, request, item.colorGradient())
     }
 
     private fun withHostApplication(imageUrl: String): String {
@@ -34,3 +36,7 @@ class ItemResponseToSectionItem @Inject constructor(
         return url.newBuilder().addQueryParameter("applicationKey", key).build().toString()
     }
 }
+
+/** The item's card colours from the server's "#rrggbb" start and end; null when it gives none. */
+internal fun ItemsResponse.colorGradient(): ColorGradient? =
+    gradient?.let { ColorGradient(Color.parseColor(it.start), Color.parseColor(it.end)) }
