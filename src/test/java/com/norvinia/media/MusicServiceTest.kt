@@ -1,16 +1,16 @@
 package com.norvinia.media
 
 import android.os.Looper
-import android.view.View
 import android.support.v4.media.MediaBrowserCompat
 import android.support.v4.media.MediaMetadataCompat
 import android.support.v4.media.session.PlaybackStateCompat
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.norvinia.media.download.MusicDownloadService
-import com.norvinia.player.R
 import com.norvinia.norvinia_player.NorviniaPlayer
 import com.norvinia.norvinia_player.PlayerActivity
 import com.norvinia.norvinia_player.SdkRun
+import com.norvinia.player.R
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import android.app.NotificationManager as SystemNotifications
@@ -52,6 +52,9 @@ class MusicServiceTest {
         throw AssertionError("timed out waiting for $what")
     }
 
+    /** The player events the stub has received, by name. */
+    private fun events() = SdkRun.server.norviniaEvents().map { it.get("event").asString }
+
     private fun notificationShown() = shadowOf(context.getSystemService(SystemNotifications::class.java)).getNotification(NotificationBuilder.NOTIFICATION_ID) != null
 
     @Test
@@ -61,7 +64,6 @@ class MusicServiceTest {
         val connection = dependencies.mediaSessionConnection
         val burstPlayer = dependencies.burstPlayer as BurstExoPlayer
         val exoPlayer = SdkRun.musicService.exoPlayer
-        val events = { SdkRun.server.norviniaEvents().map { it.get("event").asString } }
         NorviniaPlayer.play()
         waitFor("playing") { connection.playbackState.value.state == PlaybackStateCompat.STATE_PLAYING }
         assertEquals("b101-1", exoPlayer.currentMediaItem?.mediaId)
@@ -119,7 +121,6 @@ class MusicServiceTest {
         NorviniaPlayer.play()
         waitFor("the last burst, which has no ad, without the overlay") { exoPlayer.currentMediaItem?.mediaId == "b101-3" && overlay.visibility == View.GONE }
         assertEquals(withAd, queue())
-        val events = { SdkRun.server.norviniaEvents().map { it.get("event").asString } }
         waitFor("the ad's start and completion at the stub") { events().containsAll(listOf("ad_start", "ad_complete")) }
     }
 
