@@ -9,6 +9,7 @@ import sdk.core.common.fragment.viewBinding
 import sdk.core.domain.model.AnalyticsEvents
 import sdk.core.domain.model.NavigationActions
 import sdk.core.player.MiniPlayerViewModel
+import com.norvinia.norvinia_player.R
 import com.norvinia.norvinia_player.databinding.FragmentMiniPlayerBinding
 import sdk.core.player.theme.Theme
 
