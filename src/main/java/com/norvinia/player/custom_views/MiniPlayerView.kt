@@ -82,6 +82,7 @@ class MiniPlayerView @JvmOverloads constructor(
         // Applies a configuration passed to the constructor once the listeners and layout are
         // ready.
         configuration?.let {
+            configuration = null
             setConfiguration(it)
         }
     }
