@@ -47,6 +47,7 @@ class PlayerProgressBarView @JvmOverloads constructor(
         binding.seekBar.progressText = { configuration?.progressText?.invoke(it) ?: "" }
 
         configuration?.let {
+            configuration = null
             setConfiguration(it)
         }
     }
