@@ -61,6 +61,7 @@ class PlayerView @JvmOverloads constructor(
 		// A configuration passed to the constructor is applied only after the layout is inflated
 		// and the listeners are attached.
 		configuration?.let { config ->
+			configuration = null
 			setConfiguration(config)
 		}
 	}
