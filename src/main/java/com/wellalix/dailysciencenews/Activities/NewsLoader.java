@@ -166,7 +166,7 @@ public class NewsLoader extends AppCompatActivity implements RelatedPostsFragmen
                 if(isTranslateOptionOn){
                     translatePage();
                 }else if (subStatus && isChromeInstalled) {
-                    customTabHelper.showCustomTabs(urlToSave);
+                    customTabHelper.showCustomTabs(url);
                 } else {
                     Intent intent = new Intent(NewsLoader.this, CompleteNews.class);
                     intent.putExtra("URL", url);
@@ -186,7 +186,7 @@ public class NewsLoader extends AppCompatActivity implements RelatedPostsFragmen
                 if(isTranslateOptionOn){
                     translatePage();
                 }else if (subStatus && isChromeInstalled) {
-                    customTabHelper.showCustomTabs(urlToSave);
+                    customTabHelper.showCustomTabs(url);
                 } else {
                     Intent intent = new Intent(NewsLoader.this, CompleteNews.class);
                     intent.putExtra("URL", url);
@@ -286,6 +286,9 @@ public class NewsLoader extends AppCompatActivity implements RelatedPostsFragmen
         if (urlToSave != null) {
             if (myDB.checkRepeat(urlToSave)) {
                 bookmarkButtonPlus.setVisible(true);
+            } else {
+                bookmarkButtonMinus.setVisible(true);
+            }
                 bookmarkButtonPlus.setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
                     @Override
                     public boolean onMenuItemClick(MenuItem item) {
@@ -307,9 +310,6 @@ public class NewsLoader extends AppCompatActivity implements RelatedPostsFragmen
                         return false;
                     }
                 });
-            } else {
-                bookmarkButtonMinus.setVisible(true);
-            }
         }
 
         bookmarkButtonMinus.setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
@@ -451,7 +451,7 @@ public class NewsLoader extends AppCompatActivity implements RelatedPostsFragmen
                     AppPreferences.setToastPrefs(mContext, false);
                 }
                 Intent intent = new Intent(NewsLoader.this, CompleteNews.class);
-                intent.putExtra("URL", urlToSave);
+                intent.putExtra("URL", disableJsTransURL);
                 intent.putExtra("TITLE", title);
                 startActivity(intent);
             }
@@ -576,7 +576,7 @@ public class NewsLoader extends AppCompatActivity implements RelatedPostsFragmen
             getSupportFragmentManager()
                     .beginTransaction()
                     .remove(getSupportFragmentManager().findFragmentById(R.id.related_posts_contianer_newsloader))
-                    .commit();
+                    .commitAllowingStateLoss();
         }
     }
 
