@@ -334,15 +334,16 @@ public class NewsUrlLoaderActivity extends AppCompatActivity {
 
         int id = item.getItemId();
 
-        // The interstitial's onDismiss also finishes and opens MainActivity, so a shown ad can
-        // lead to MainActivity being started twice.
+        // The interstitial's onDismiss finishes and opens MainActivity, so MainActivity is only
+        // started here when no ad is shown.
         if (id == android.R.id.home) {
 
-            if(interstitial != null) {
-                if (interstitial.isLoaded())
-                    interstitial.show("NotifyInterstitial");
+            if(interstitial != null && interstitial.isLoaded()) {
+                interstitial.show("NotifyInterstitial");
             }
-            startActivity(new Intent(this, MainActivity.class));
+            else {
+                startActivity(new Intent(this, MainActivity.class));
+            }
         }
 
         else if (id == R.id.action_translate){
@@ -429,9 +430,8 @@ public class NewsUrlLoaderActivity extends AppCompatActivity {
     @Override
     public void onPause() {
         super.onPause();
-        // Reloads on every pause, which also restarts any playing media when the app goes to the
-        // background.
-        webView.reload();
+        // Pauses the WebView on every pause; onResume resumes it.
+        webView.onPause();
     }
 
     @Override
