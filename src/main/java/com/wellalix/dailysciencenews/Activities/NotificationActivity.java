@@ -250,7 +250,7 @@ public class NotificationActivity extends AppCompatActivity {
 
     /**
      * Volley delivers both listeners on the main thread, so the web view and dialog can be touched
-     * directly. On error only a Crashlytics record is made; the web view stays empty.
+     * directly. On error a Crashlytics record is made and the dialog dismissed; the web view stays empty.
      */
     public void gettingJSONObject() {
         JsonObjectRequest jsonReq = new JsonObjectRequest(Request.Method.GET, url, null,
@@ -272,6 +272,9 @@ public class NotificationActivity extends AppCompatActivity {
                 // The url is appended so the recorded exception shows which post failed.
                 Throwable e = new Throwable(error.getMessage() + url);
                 FirebaseCrashlytics.getInstance().recordException(e);
+                if (dialog != null && dialog.isShowing()) {
+                    dialog.dismiss();
+                }
             }
         });
 
@@ -361,7 +364,7 @@ public class NotificationActivity extends AppCompatActivity {
     }
 
     /**
-     * MainActivity is started whether or not the interstitial is shown; super.onBackPressed is not
+     * MainActivity is started now, or on dismissal if the interstitial is shown; super.onBackPressed is not
      * called.
      */
     @Override
@@ -369,10 +372,10 @@ public class NotificationActivity extends AppCompatActivity {
 
         if (interstitial != null && interstitial.isLoaded()) {
             interstitial.show("NotifyInterstitial");
+        } else {
+            Intent mainIntent = new Intent(NotificationActivity.this, MainActivity.class);
+            startActivity(mainIntent);
         }
-
-        Intent mainIntent = new Intent(NotificationActivity.this, MainActivity.class);
-        startActivity(mainIntent);
     }
 
     /**
@@ -403,7 +406,7 @@ public class NotificationActivity extends AppCompatActivity {
         customTabHelper.bindCustomTabsService();
 
         // The loading dialog cannot be cancelled by the user; it is dismissed only when the post
-        // JSON arrives, or in onDestroy if the request fails.
+        // JSON arrives or the request fails, or in onDestroy.
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
         builder.setCancelable(false);
         builder.setView(R.layout.layout_loading_dialog);
@@ -657,9 +660,10 @@ public class NotificationActivity extends AppCompatActivity {
             // Same exit path as the back button.
             if (interstitial != null && interstitial.isLoaded()) {
                 interstitial.show("NotifyInterstitial");
+            } else {
+                Intent mainIntent = new Intent(NotificationActivity.this, MainActivity.class);
+                startActivity(mainIntent);
             }
-            Intent mainIntent = new Intent(NotificationActivity.this, MainActivity.class);
-            startActivity(mainIntent);
         }
 
         return super.onOptionsItemSelected(item);
