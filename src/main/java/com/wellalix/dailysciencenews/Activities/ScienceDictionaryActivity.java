@@ -108,6 +108,9 @@ public class ScienceDictionaryActivity extends AppCompatActivity {
                     // Cleared only after a successful parse has begun, so a malformed response
                     // that throws before this line leaves the previous results on screen.
                     wikiSearchResults.clear(); // Clear the previous result
+                    if (mAdapter != null) {
+                        mAdapter.notifyDataSetChanged();
+                    }
 
                     // Titles at index 1 and URLs at index 3 must have the same length; if index 3
                     // is shorter, get(i) throws JSONException and the loop stops, keeping the rows
