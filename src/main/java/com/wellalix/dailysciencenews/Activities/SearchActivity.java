@@ -128,9 +128,9 @@ public class SearchActivity extends AppCompatActivity implements RecyclerViewFra
                         .show();
 
 
-                // Returning false reports the long press as unhandled, so a normal click may
-                // follow it.
-                return false;
+                // Returning true reports the long press as handled, so no normal click follows
+                // it.
+                return true;
 
             }
         });
