@@ -78,12 +78,11 @@ public class MyRecyclerViewAdaptor extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public int getItemCount() {
         int NUM_ADS = 0;
-        // The computed ad count is not added to the result, so the item count equals the number of
-        // posts and ad rows occupy post positions.
+        // Ad rows are added on top of the posts, and every ad row is followed by at least one post.
         if (posts.size() > 0 && LIST_AD_DELTA > 0 && posts.size() > LIST_AD_DELTA) {
-            NUM_ADS = posts.size() / LIST_AD_DELTA;
+            NUM_ADS = (posts.size() - 2) / (LIST_AD_DELTA - 1);
         }
-        return posts.size();
+        return posts.size() + NUM_ADS;
     }
 
 
@@ -91,7 +90,7 @@ public class MyRecyclerViewAdaptor extends RecyclerView.Adapter<RecyclerView.Vie
     public int getItemViewType(int position) {
 
         // Divider posts take type 0 before the ad rules run, even at ad positions.
-        Post post = posts.get(position);
+        Post post = posts.get(getRealPosition(position));
         appPosition = position;
         SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(context);
         boolean firstTimeSetup = sharedPref.getBoolean(
@@ -123,14 +122,14 @@ public class MyRecyclerViewAdaptor extends RecyclerView.Adapter<RecyclerView.Vie
             case CONTENT:
                 // mContext is assigned in onCreateViewHolder, which always runs before a holder is
                 // bound.
-                Glide.with(mContext).load(posts.get(position).getThumbnailUrl())
+                Glide.with(mContext).load(posts.get(getRealPosition(position)).getThumbnailUrl())
                         .apply(new RequestOptions().placeholder(R.drawable.news_default).diskCacheStrategy(DiskCacheStrategy.ALL))
                         .into(viewHolder.thumbnailImageView);
-                viewHolder.title.setText(posts.get(position).getTitle());
-                viewHolder.timing.setText(posts.get(position).getDate());
+                viewHolder.title.setText(posts.get(getRealPosition(position)).getTitle());
+                viewHolder.timing.setText(posts.get(getRealPosition(position)).getDate());
         }
 
-        final int pos = position;
+        final int pos = getRealPosition(position);
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
