@@ -47,8 +47,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         // After the drops onCreate rebuilds both tables empty.
-        db.execSQL("DROP IF TABLE EXISTS " + TABLE_NAME);
-        db.execSQL("DROP IF TABLE EXISTS " + TABLE_SAVED_SEARCHES);
+        db.execSQL("DROP TABLE IF EXISTS " + TABLE_NAME);
+        db.execSQL("DROP TABLE IF EXISTS " + TABLE_SAVED_SEARCHES);
         onCreate(db);
     }
 
