@@ -35,7 +35,7 @@ public class DatabaseHelperOffline extends SQLiteOpenHelper {
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         // onCreate then recreates the table empty, so saved pages are lost on a version bump.
-        db.execSQL("DROP IF TABLE EXISTS " + webData_TABLE);
+        db.execSQL("DROP TABLE IF EXISTS " + webData_TABLE);
         onCreate(db);
     }
 
