@@ -84,7 +84,8 @@ public class InactivityNotificationWorker extends Worker {
 
         if (lastRun < (currentTime - delay)) {
             sendNotification(getApplicationContext());
-            
+            // Remind once; schedule() records the next time of use.
+            editor.putLong("lastRun", Long.MAX_VALUE).apply();
         }
 
         return ListenableWorker.Result.success();
