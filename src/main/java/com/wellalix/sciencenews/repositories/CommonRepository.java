@@ -480,10 +480,14 @@ public class CommonRepository {
                     Response<JsonElement> response1 = response;
                     if (response1.body() != null)
                         res = response1.body().toString();
+                    else {
+                        listOfWikiSearchResult.setValue(Resource.error("Something went wrong", null));
+                        return;
+                    }
 
-                    // When the body is null, res stays null and this constructor throws
-                    // JSONException, which the catch below only prints, so the LiveData stays in
-                    // loading.
+                    // A null body is reported as an error above; malformed JSON makes this
+                    // constructor throw JSONException, which the catch below only prints, so the
+                    // LiveData stays in loading.
                     JSONArray jsonArray = new JSONArray(res);
 
                     List<WikiSearch> jsonArrayList = new ArrayList<>();
