@@ -6,7 +6,6 @@ import prinerel.sdk.listener.PrineRelViewListener;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.format.DateFormat;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -33,10 +32,13 @@ import com.wellalix.sciencenews.utils.Utils;
 import com.google.android.material.datepicker.MaterialDatePicker;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.Set;
+import java.util.TimeZone;
 
 /**
  * Screen that lets the user pick a date range and a category, then shows matching posts in a
@@ -177,9 +179,11 @@ public class BrowseByDateActivity extends AppCompatActivity implements PostsFrag
     }
 
     private void getCategoriesFromRoomDb() {
-        // The observer appends to userCategoriesList and categoryNamesList without clearing them,
-        // so each new emission adds the categories again.
+        // The observer clears userCategoriesList and categoryNamesList before refilling them,
+        // so each new emission replaces the categories.
         databaseViewModel.getAllCategories().observe(this, userCategories -> {
+            userCategoriesList.clear();
+            categoryNamesList.clear();
             if (userCategories.isEmpty()) {
                 Utils.showToast(mContext, "No categories available");
             } else {
@@ -222,8 +226,10 @@ public class BrowseByDateActivity extends AppCompatActivity implements PostsFrag
             // The picker returns epoch milliseconds for the start and end day. They are formatted
             // as yyyy-MM-dd and then widened to whole days, for example 2024-03-01T00:00:00 to
             // 2024-03-05T23:59:59, so both end days are included.
-            startDate = DateFormat.format("yyyy-MM-dd", new Date(startDateSelection)).toString();
-            endDate = DateFormat.format("yyyy-MM-dd", new Date(endDateSelection)).toString();
+            SimpleDateFormat utcFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+            utcFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+            startDate = utcFormat.format(new Date(startDateSelection));
+            endDate = utcFormat.format(new Date(endDateSelection));
             startDate += "T00:00:00";
             endDate += "T23:59:59";
             Utils.infoLog("SelectedDate", "Start: " + startDate + " End: " + endDate);
