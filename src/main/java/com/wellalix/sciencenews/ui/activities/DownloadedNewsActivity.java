@@ -49,12 +49,12 @@ public class DownloadedNewsActivity extends AppCompatActivity {
         viewModel = new ViewModelProvider(this).get(DatabaseViewModel.class);
         
         viewModel.getAllDownloadedNews().observe(this, downloadedNews -> {
-            // When the list becomes empty, only a toast is shown and the adapter is not updated,
-            // so items that were shown before may stay on screen.
+            // The adapter is updated even when the list becomes empty, and a toast is shown then.
+            if (downloadedNews != null) {
+                mAdapter.setDownloadedNews(downloadedNews);
+            }
             if (downloadedNews == null || downloadedNews.isEmpty()) {
                 Utils.showToast(mContext, "No downloaded news");
-            } else {
-                mAdapter.setDownloadedNews(downloadedNews);
             }
         });
     }
@@ -155,8 +155,7 @@ public class DownloadedNewsActivity extends AppCompatActivity {
                             viewModel.deleteAllDownloadedNews();
                             Utils.showToast(mContext, "All downloaded news deleted");
                             // The activity is restarted after deleting everything so the list is
-                            // rebuilt. The observer does not clear the adapter when the data comes
-                            // back empty.
+                            // rebuilt.
                             finish();
                             startActivity(getIntent());
                         }))
