@@ -485,6 +485,8 @@ class NewsLoader : AppCompatActivity(), RelatedPostsFragment.OnRelatedPostClickL
                         postTitle = relatedPost.relatedPostTitle
 
                         postUrlToSave = Utils.getSourceUrl(postContent)
+                        linearLayout?.removeAllViews()
+                        displayContent(Utils.removeHtmlTags(postContent), ResourcesCompat.getFont(this@NewsLoader, R.font.urbanist_regular))
                         // Apply translation if enabled
                         try {
                                     // Unlike onCreate, this path checks only the unified toggle
@@ -515,7 +517,7 @@ class NewsLoader : AppCompatActivity(), RelatedPostsFragment.OnRelatedPostClickL
                                     binding.postTitle.text = relatedPost.relatedPostTitle
                                 }
 
-                        binding.tvSourceDomainName.text = getSourceDomainName(postUrlToSave!!)
+                        binding.tvSourceDomainName.text = getSourceDomainName(postUrlToSave ?: "")
                         // Jumps back to the top so the new post starts at its beginning.
                         binding.nestedScrollViewNewsLoader.scrollTo(0, 0)
 
