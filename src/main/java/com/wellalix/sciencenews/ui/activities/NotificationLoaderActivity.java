@@ -389,6 +389,9 @@ public class NotificationLoaderActivity extends AppCompatActivity {
                         .setNegativeButton("Cancel",
                                 (dialog, id) -> {
                                     dialog.dismiss();
+                                    if (binding.notificationLoaderWebView.getUrl() == null) {
+                                        binding.notificationLoaderWebView.loadUrl(notificationUrl);
+                                    }
                                 });
 
                 builder.create().show();
@@ -589,8 +592,9 @@ public class NotificationLoaderActivity extends AppCompatActivity {
         // callback on the main thread. Each failure schedules another attempt 2000 ms later, so
         // retries continue until a load succeeds.
         new android.os.Handler().postDelayed(() -> {
-            // Skips the retry if an ad arrived during the delay, so a loaded ad is not replaced.
-            if (mInterstitialAd == null) {
+            // Skips the retry if an ad arrived during the delay, so a loaded ad is not replaced,
+            // or if the activity is closing.
+            if (mInterstitialAd == null && !isFinishing() && !isDestroyed()) {
                 getInterstitial();
             }
         }, 2000); // 2-second delay before retry
