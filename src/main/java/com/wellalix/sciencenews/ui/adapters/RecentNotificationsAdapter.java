@@ -38,6 +38,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 /**
  * Feeds notifications into a list that mixes content cards and native ads. An ad takes the place
@@ -540,6 +541,7 @@ public class RecentNotificationsAdapter extends RecyclerView.Adapter<RecentNotif
      * language code is null or empty. Otherwise the text is set when the translation arrives.
      */
     private void translateAndSetTitle(TextView textView, String originalTitle) {
+        textView.setTag(originalTitle);
         if (AppPreferences.isUnifiedTranslationEnabled(mContext) &&
                 AppPreferences.isUnifiedTranslationLanguageSelected(mContext)) {
 
@@ -561,6 +563,9 @@ public class RecentNotificationsAdapter extends RecyclerView.Adapter<RecentNotif
                     new TranslationUtils.TextTranslationCallback() {
                         @Override
                         public void onSuccess(String translatedText) {
+                            if (!Objects.equals(originalTitle, textView.getTag())) {
+                                return;
+                            }
                             // If setting the translated text throws, the original title is shown
                             // instead.
                             try {
