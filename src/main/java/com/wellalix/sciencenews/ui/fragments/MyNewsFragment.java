@@ -263,6 +263,8 @@ public class MyNewsFragment extends Fragment implements
         super.onDestroyView();
         // The binding holds the view tree, which the fragment outlives.
         binding = null; // Avoid memory leaks
+        // The snapshot describes the pager of the view just destroyed, so a new view rebuilds it.
+        currentUserTopics = null;
     }
 
     /**
