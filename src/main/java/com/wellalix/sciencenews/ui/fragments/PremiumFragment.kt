@@ -293,7 +293,8 @@ class PremiumFragment : Fragment() {
 
         val premiumPostsResource = commonViewModel.getPremiumPosts(currentPage)
         premiumPostsResource.observe(viewLifecycleOwner) { resource ->
-            isLoading = false // Always reset loading flag
+            if (resource?.status == Resource.Status.LOADING) return@observe
+            isLoading = false // Reset loading flag once the page request settles
             val newPosts = resource?.data
 
             if (resource?.status == Resource.Status.SUCCESS && newPosts != null && newPosts.isNotEmpty()) {
