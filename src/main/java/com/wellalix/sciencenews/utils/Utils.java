@@ -73,7 +73,7 @@ public class Utils {
             return null;
         }
         return "https://translate.google.com/translate?hl=&sl=auto&tl="
-                + AppPreferences.getUnifiedTranslationLanguageCode(context) + "&u=" + url;
+                + AppPreferences.getUnifiedTranslationLanguageCode(context) + "&u=" + Uri.encode(url);
     }
 
     public static boolean isNetworkAvailable(Context context) {
