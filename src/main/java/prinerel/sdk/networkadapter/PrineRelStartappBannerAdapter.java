@@ -166,6 +166,7 @@ public class PrineRelStartappBannerAdapter extends PrineRelBannerInterface {
             ((PrineRelStartappAdManager) PrineRelAdNetworkManager.getInstance().startAppAdManager).STARTAPP_NATIVES.loadAd(np, new AdEventListener() {
                 @Override
                 public void onReceiveAd(Ad ad) {
+                    ((PrineRelStartappAdManager) PrineRelAdNetworkManager.getInstance().startAppAdManager).WAITING_FOR_STARTAPP_ADS = false;
                     ((PrineRelStartappAdManager) PrineRelAdNetworkManager.getInstance().startAppAdManager).STARTAPP_AD_INDEX = 0;
                     NativeAdDetails nativeAdInfo = ((PrineRelStartappAdManager) PrineRelAdNetworkManager.getInstance().startAppAdManager).getNextAd();
                     if (nativeAdInfo != null) {
@@ -182,6 +183,7 @@ public class PrineRelStartappBannerAdapter extends PrineRelBannerInterface {
                 public void onFailedToReceiveAd(Ad ad) {
                     // The failure message carries StartApp's error text when an Ad object is
                     // given, and is left empty when it is null.
+                    ((PrineRelStartappAdManager) PrineRelAdNetworkManager.getInstance().startAppAdManager).WAITING_FOR_STARTAPP_ADS = false;
                     onAmrFail(mBannerResponseItem, "onFailedToReceiveAd: " + (ad == null ? "" : ad.getErrorMessage()));
                 }
             });
