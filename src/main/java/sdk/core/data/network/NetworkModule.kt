@@ -4,6 +4,7 @@ import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import dagger.Module
 import dagger.Provides
+import javax.inject.Named
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -45,12 +46,14 @@ object NetworkModule {
     fun voiceSearchUrl(): String = baseUrl(V2_PATH) + "voice"
 
     @Provides
+    @Named("base")
     fun provideBaseOkHttpClient(interceptors: List<Interceptor>): OkHttpClient =
         OkHttpClient.Builder()
             .apply { interceptors.forEach { addInterceptor(it) } }
             .build()
 
     @Provides
+    @Named("download")
     fun provideDownloadOnlyOkHttpClient(
         downloadOnlyInterceptor: DownloadOnlyInterceptor,
         appConfiguration: AppConfiguration
@@ -74,6 +77,7 @@ object NetworkModule {
 
     /** Events are small and many: short timeouts, so a slow server does not hold them up. */
     @Provides
+    @Named("event")
     fun provideRetrofitEventOkHttpClient(
         interceptors: List<Interceptor>,
         appConfiguration: AppConfiguration
@@ -102,7 +106,7 @@ object NetworkModule {
         retrofit(SAPI_PATH, client, json).create(NorviniaSapi::class.java)
 
     @Provides
-    fun provideApAiRouterApi(eventClient: OkHttpClient, json: Gson): ApAiRouterApi =
+    fun provideApAiRouterApi(@Named("event") eventClient: OkHttpClient, json: Gson): ApAiRouterApi =
         retrofit(ROUTER_PATH, eventClient, json).create(ApAiRouterApi::class.java)
 
     private fun retrofit(apiPath: String, client: OkHttpClient, json: Gson): Retrofit =

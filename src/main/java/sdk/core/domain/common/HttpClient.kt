@@ -6,6 +6,7 @@ import okhttp3.Request
 import sdk.core.domain.model.AppDispatchers
 import java.io.IOException
 import javax.inject.Inject
+import javax.inject.Named
 
 /**
  * Plain GETs of full addresses that come from answers rather than from an API (an ad's reporting
@@ -13,7 +14,7 @@ import javax.inject.Inject
  */
 class HttpClient @Inject constructor(
     private val dispatchers: AppDispatchers,
-    private val client: OkHttpClient
+    @Named("base") private val client: OkHttpClient
 ) {
 
     /** GETs [url]; its status code, or an IOException when there was no answer. */

@@ -15,6 +15,7 @@ import com.google.android.exoplayer2.upstream.cache.SimpleCache
 import dagger.Module
 import dagger.Provides
 import java.io.File
+import javax.inject.Named
 import javax.inject.Provider
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
@@ -44,7 +45,7 @@ object DownloadModule {
         context: Context,
         database: ExoDatabaseProvider,
         cache: Cache,
-        client: OkHttpClient
+        @Named("download") client: OkHttpClient
     ): DownloadManager = DownloadManager(context, database, cache, httpDataSourceFactory(client), Runnable::run)
 
     /**
@@ -55,7 +56,7 @@ object DownloadModule {
      * player item of its own.
      */
     @Provides
-    fun provideMediaSourceFactory(context: Context, cache: Cache, adUriResolver: Provider<AdUriResolver>, client: OkHttpClient): MediaSourceFactory =
+    fun provideMediaSourceFactory(context: Context, cache: Cache, adUriResolver: Provider<AdUriResolver>, @Named("download") client: OkHttpClient): MediaSourceFactory =
         DefaultMediaSourceFactory(
             CacheDataSource.Factory()
                 .setCache(cache)
