@@ -105,6 +105,7 @@ class FloatingPlayerView(context: Context) : FrameLayout(context) {
     }
 
     fun render(state: FloatingViewState, content: Content?) {
+        val state = if (dragging) state.copy(position = FloatingPosition.Free) else state
         this.state = state
         if (content != null) this.content = content
         val shown = this.content
