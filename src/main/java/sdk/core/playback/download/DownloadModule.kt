@@ -17,6 +17,7 @@ import dagger.Provides
 import java.io.File
 import javax.inject.Named
 import javax.inject.Provider
+import javax.inject.Singleton
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import sdk.core.playback.AdUriResolver
@@ -33,14 +34,17 @@ object DownloadModule {
     const val DOWNLOAD_FOLDER = "norvinia/downloads"
 
     @Provides
+    @Singleton
     fun provideExoPlayerDatabase(context: Context): ExoDatabaseProvider = ExoDatabaseProvider(context)
 
     /** Downloads stay until removed (BurstCacheCleaner), so nothing is evicted. */
     @Provides
+    @Singleton
     fun provideDownloadCache(context: Context, database: ExoDatabaseProvider): Cache =
         SimpleCache(File(context.filesDir, DOWNLOAD_FOLDER), NoOpCacheEvictor(), database)
 
     @Provides
+    @Singleton
     fun provideDownloadManager(
         context: Context,
         database: ExoDatabaseProvider,
