@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.Html;
@@ -442,7 +443,7 @@ public class NewsLoader extends AppCompatActivity implements RelatedPostsFragmen
             String disableJsTransURL = "https://translate.google.com/translate?hl=&sl=auto&tl="
                     + AppPreferences.getTranslationLanguageCode(mContext)
                     + "&u="
-                    + urlToSave;
+                    + Uri.encode(urlToSave);
             if (subStatus && isChromeInstalled) {
                 customTabHelper.showCustomTabs(disableJsTransURL);
             } else {
@@ -487,7 +488,7 @@ public class NewsLoader extends AppCompatActivity implements RelatedPostsFragmen
 
             String disableJsTransURL = "https://translate.google.com/translate?hl=&sl=auto&tl="
                     + AppPreferences.getTranslationLanguageCode(mContext)
-                    + "&u=" + urlToSave;
+                    + "&u=" + Uri.encode(urlToSave);
             if (isChromeInstalled) {
                 customTabHelper.showCustomTabs(disableJsTransURL);
             } else {

@@ -607,7 +607,7 @@ public class NewsUrlLoaderActivity extends AppCompatActivity {
 
                 // Builds the translation wrapper around the raw url without encoding it, so any
                 // '&' in the article url is read as a wrapper parameter.
-                String url2 = "https://translate.google.com/translate?hl=&sl=auto&tl=" + AppPreferences.getTranslationLanguageCode(mContext) + "&u=" + url;
+                String url2 = "https://translate.google.com/translate?hl=&sl=auto&tl=" + AppPreferences.getTranslationLanguageCode(mContext) + "&u=" + Uri.encode(url);
                 webView.loadUrl(url2);
                 isTranslated = true;
 
@@ -630,7 +630,7 @@ public class NewsUrlLoaderActivity extends AppCompatActivity {
         // change this flag; the picker loads the translation itself.
         if (isLanguageSelected) {
 
-            String url2 = "https://translate.google.com/translate?hl=&sl=auto&tl=" + AppPreferences.getTranslationLanguageCode(mContext) + "&u=" + url;
+            String url2 = "https://translate.google.com/translate?hl=&sl=auto&tl=" + AppPreferences.getTranslationLanguageCode(mContext) + "&u=" + Uri.encode(url);
             webView.loadUrl(url2);
             isTranslated = true;
 

@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.content.Intent
 import android.graphics.Typeface
 import android.graphics.drawable.ColorDrawable
+import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -227,7 +228,7 @@ class NewsLoader : AppCompatActivity(), RelatedPostsFragment.OnRelatedPostClickL
                         val languageCode = AppPreferences.getUnifiedTranslationLanguageCode(this)
                         // Wraps the article in a Google Translate page with auto-detected source
                         // language and the saved target language.
-                        val translatedUrl = "https://translate.google.com/translate?hl=&sl=auto&tl=$languageCode&u=$postUrlToSave"
+                        val translatedUrl = "https://translate.google.com/translate?hl=&sl=auto&tl=$languageCode&u=${Uri.encode(postUrlToSave)}"
                         customTabHelper.loadCustomTab(translatedUrl)
                     } else {
                         customTabHelper.loadCustomTab(postUrlToSave)

@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
@@ -371,7 +372,7 @@ public class NotificationLoaderActivity extends AppCompatActivity {
             String languageCode = AppPreferences.getUnifiedTranslationLanguageCode(mContext);
             String translateUrl = "https://translate.google.com/translate?hl=" +
                     "&sl=auto" + "&tl=" + languageCode +
-                    "&u=" + notificationUrl;
+                    "&u=" + Uri.encode(notificationUrl);
 
             binding.notificationLoaderWebView.loadUrl(translateUrl);
             isPageTranslated = true;
@@ -431,7 +432,7 @@ public class NotificationLoaderActivity extends AppCompatActivity {
                 String languageCode = AppPreferences.getUnifiedTranslationLanguageCode(mContext);
                 String translateUrl = "https://translate.google.com/translate?hl=" +
                         "&sl=auto" + "&tl=" + languageCode +
-                        "&u=" + notificationUrl;
+                        "&u=" + Uri.encode(notificationUrl);
 
                 binding.notificationLoaderWebView.loadUrl(translateUrl);
                 isPageTranslated = true;
