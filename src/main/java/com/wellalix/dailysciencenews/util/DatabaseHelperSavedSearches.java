@@ -36,7 +36,7 @@ public class DatabaseHelperSavedSearches extends SQLiteOpenHelper {
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 
-        db.execSQL("DROP IF TABLE EXISTS " + TABLE_SAVED_SEARCHES);
+        db.execSQL("DROP TABLE IF EXISTS " + TABLE_SAVED_SEARCHES);
         onCreate(db);
     }
 

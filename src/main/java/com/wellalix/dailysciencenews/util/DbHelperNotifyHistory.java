@@ -40,7 +40,7 @@ public class DbHelperNotifyHistory extends SQLiteOpenHelper {
     @Override
     public void onUpgrade(SQLiteDatabase db, int i, int i1) {
         // Does not call onCreate, so after an upgrade the table is not rebuilt here.
-        db.execSQL("DROP IF EXISTS " + TABLE_NAME);
+        db.execSQL("DROP TABLE IF EXISTS " + TABLE_NAME);
     }
 
     @Override

@@ -524,8 +524,8 @@ public class VideoPlayingActivity extends AppCompatActivity implements VideosLis
 
         // Reload ad after 2 seconds if none has been loaded meanwhile
         new android.os.Handler().postDelayed(() -> {
-            // The retry is skipped if an ad arrived during the delay.
-            if (mInterstitialAd == null) {
+            // The retry is skipped if an ad arrived during the delay, or if the activity is closing.
+            if (mInterstitialAd == null && !isFinishing() && !isDestroyed()) {
                 loadInterstitialAd();
             }
         }, 2000);
