@@ -78,6 +78,10 @@ public class InactivityNotificationWorkerTest {
         Intent open = shadowOf(reminder.contentIntent).getSavedIntent();
         assertEquals(MainActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("receive", open.getStringExtra("Alarm_notification"));
+
+        // dismissed, and the app still unused: the next runs remind no more
+        ((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
+        assertNull(runReminder());
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** The science dictionary from the drawer: an opensearch from the toolbar, a result opened in CompleteNews. */
 @RunWith(RobolectricTestRunner.class)
@@ -25,8 +27,8 @@ public class DictionaryActivityTest {
     @Rule
     public final AppRun run = new AppRun();
 
-    @Test
-    public void searchListsResultsAndOpensTheArticle() {
+    /** Opens the dictionary from the drawer and searches for the query from its toolbar. */
+    private static DictionaryActivity search(String query) {
         MainActivity main = AppRun.mainActivity();
         ((NavigationView) main.findViewById(R.id.navView)).getMenu().performIdentifierAction(R.id.nav_dictionary, 0);
         DictionaryActivity activity = Robolectric.buildActivity(DictionaryActivity.class,
@@ -34,7 +36,13 @@ public class DictionaryActivityTest {
         Toolbar toolbar = activity.findViewById(R.id.toolbar_dictionary);
         AppRun.waitUntil(() -> toolbar.getMenu().findItem(R.id.action_dictionary_search) != null);
         SearchView searchView = (SearchView) toolbar.getMenu().findItem(R.id.action_dictionary_search).getActionView();
-        searchView.setQuery("black", true);
+        searchView.setQuery(query, true);
+        return activity;
+    }
+
+    @Test
+    public void searchListsResultsAndOpensTheArticle() {
+        DictionaryActivity activity = search("black");
 
         RecyclerView results = activity.findViewById(R.id.recylerview_dictionary);
         AppRun.waitUntil(() -> results.getAdapter().getItemCount() == 3);
@@ -44,5 +52,18 @@ public class DictionaryActivityTest {
         assertEquals(CompleteNews.class.getName(), intent.getComponent().getClassName());
         assertEquals("Black hole", intent.getStringExtra("post_title"));
         assertEquals("https://en.wikipedia.org/wiki/Black_hole", intent.getStringExtra("post_url"));
+    }
+
+    @Test
+    public void aFailedSearchIsReportedAndTheListStaysEmpty() {
+        AppRun.server().createContext("/wiki/", exchange -> {
+            exchange.sendResponseHeaders(503, -1);
+            exchange.close();
+        });
+        DictionaryActivity activity = search("black");
+
+        AppRun.waitUntil(() -> "Something went wrong".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, activity.findViewById(R.id.dictionaryProgressbar).getVisibility());
+        assertEquals(0, ((RecyclerView) activity.findViewById(R.id.recylerview_dictionary)).getAdapter().getItemCount());
     }
 }

@@ -74,5 +74,10 @@ public class DownloadedNewsActivityTest {
                 shadowOf(activity).getNextStartedActivity()).setup().get();
         assertEquals(first, ((TextView) reader.findViewById(R.id.post_title)).getText().toString());
         assertTrue(shadowOf((WebView) reader.findViewById(R.id.advanceWebView)).getLastLoadDataWithBaseURL().data.contains("<p>"));
+
+        swipeLeft(list, AppRun.row(list, 0));
+        AppRun.waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        swipeLeft(list, AppRun.row(list, 0));
+        AppRun.waitUntil(() -> list.getAdapter().getItemCount() == 0);
     }
 }

@@ -1,6 +1,7 @@
 package com.wellalix.sciencenews.ui.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -105,12 +106,16 @@ public class NewsLoaderTest {
     public void aRelatedPostShowsUnderThePostAndOpensInItsPlace() {
         NewsLoader reader = openNewestSpacePost();
         AppRun.waitUntil("related posts", () -> AppRun.rows(reader.findViewById(R.id.relatedPostsRecyclerView)) > 0);
+        LinearLayout content = reader.findViewById(R.id.contentContainer);
+        AppRun.waitUntil("the post's text", () -> content.getChildCount() == 1);
         RecyclerView related = reader.findViewById(R.id.relatedPostsRecyclerView);
         String title = ((TextView) AppRun.row(related, 0).findViewById(R.id.tvTitle)).getText().toString();
         AppRun.row(related, 0).performClick();
 
         TextView shown = reader.findViewById(R.id.post_title);
         AppRun.waitUntil("the related post in place of the first", () -> shown.getText().toString().equals(title));
+        assertEquals(1, content.getChildCount());
+        assertFalse(((TextView) content.getChildAt(0)).getText().toString().startsWith("Auroras were seen at unusually low latitudes."));
         assertTrue(AppRun.value(new DatabaseViewModel(RuntimeEnvironment.getApplication()).getAllReadingHistory(),
                 history -> history.stream().map(ReadingHistory::getPostTitle).anyMatch(title::equals)) != null);
     }
