@@ -2,7 +2,7 @@ package com.garleno.sdk.net.model;
 
 import androidx.annotation.NonNull;
 
-import com.garleno.sdk.logic.model.b;
+import com.garleno.sdk.logic.model.VastEvent;
 
 /**
  * Callbacks for VAST outcomes. An error reports both the exception and the event passed with it.
@@ -16,12 +16,12 @@ public interface VastEventListener {
     /**
      * Notify VAST error.
      */
-    void onVastError(@NonNull Exception exception, @NonNull b vastEvent);
+    void onVastError(@NonNull Exception exception, @NonNull VastEvent vastEvent);
 
     @SuppressWarnings("unused")
     /**
      * Report a VAST event.
-     * @see b
+     * @see VastEvent
      */
-    void logEvent(@NonNull b event);
+    void logEvent(@NonNull VastEvent event);
 }

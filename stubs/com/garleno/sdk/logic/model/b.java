@@ -1,6 +1,0 @@
-// Stand-in for the Garleno video-ad SDK's VAST event (its shipped class is named "b"; it is not in the tree and no
-// registry serves it). VastEventListener names only the type.
-package com.garleno.sdk.logic.model;
-
-public class b {
-}
