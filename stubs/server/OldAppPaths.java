@@ -1,4 +1,4 @@
-// The older app's endpoints (#7) on the stub server. Its hosts (util.Config.host) are all asked
+// The older app's endpoints on the stub server. Its hosts (util.Config.host) are all asked
 // under old/: their WordPress posts (and related posts) are the news site's, and their
 // notification counter (apis/sendingnotify/increment_count.php, fields id and app_name) is the
 // same counter as afn/api/notification-count.

@@ -4,7 +4,7 @@
 // NorviniaPaths). Every answer is computed from the request and the data files in
 // stubs/server/data; likes and notification counts live in memory.
 // Start: StubServer.start(port) (0 = a free port), then point the app at it with
-// System.setProperty("sciencenews.server", server.url()). On its own: see README, "Servers (#3)".
+// System.setProperty("sciencenews.server", server.url()). On its own: see README, "Servers".
 package server;
 
 import com.google.gson.GsonBuilder;
