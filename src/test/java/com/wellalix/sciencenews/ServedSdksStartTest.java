@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-/** The wiring of the served SDKs (#4): Firebase starts from the manifest and google_services.xml, AdMob fails offline. */
+/** The wiring of the served SDKs: Firebase starts from the manifest and google_services.xml, AdMob fails offline. */
 @RunWith(RobolectricTestRunner.class)
 public class ServedSdksStartTest {
 
