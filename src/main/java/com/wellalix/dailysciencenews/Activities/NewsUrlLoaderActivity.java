@@ -479,14 +479,14 @@ public class NewsUrlLoaderActivity extends AppCompatActivity {
     private void sendNotifyCount() {
 
         // The app name string is sent in the package-name field.
-        String app_package_name = getResources().getString(R.string.app_name);
+        String app_name = getResources().getString(R.string.app_name);
 
         RestAdapter restAdapter = new RestAdapter.Builder()
                 .setEndpoint("https://newsapp.example")
                 .build();
 
         NotificationCountApi userService = restAdapter.create(NotificationCountApi.class);
-        userService.insertNotify(notify_id, app_package_name, new Callback<Response>() {
+        userService.insertNotify(notify_id, app_name, new Callback<Response>() {
             @Override
             public void success(Response result, Response response) {
                 try {
