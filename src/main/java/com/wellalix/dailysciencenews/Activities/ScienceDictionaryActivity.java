@@ -119,8 +119,8 @@ public class ScienceDictionaryActivity extends AppCompatActivity {
                         final WikiSearchModel wikiSearchModel = new WikiSearchModel();
 
 
-                        Description = (String) response.getJSONArray(1).get(i).toString(); // Get All Titles
-                        Url = (String) response.getJSONArray(3).get(i).toString(); // Get All Urls
+                        Description = response.getJSONArray(1).get(i).toString(); // Get All Titles
+                        Url = response.getJSONArray(3).get(i).toString(); // Get All Urls
 
                         wikiSearchModel.setTitle(Description);
                         wikiSearchModel.setUrl(Url);

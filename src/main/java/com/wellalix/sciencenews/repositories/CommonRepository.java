@@ -477,9 +477,8 @@ public class CommonRepository {
             public void onResponse(Call<JsonElement> call, Response<JsonElement> response) {
                 String res = null;
                 try {
-                    Response<JsonElement> response1 = response;
-                    if (response1.body() != null)
-                        res = response1.body().toString();
+                    if (response.body() != null)
+                        res = response.body().toString();
                     else {
                         listOfWikiSearchResult.setValue(Resource.error("Something went wrong", null));
                         return;
