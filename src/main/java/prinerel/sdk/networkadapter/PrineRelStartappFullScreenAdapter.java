@@ -39,7 +39,7 @@ public class PrineRelStartappFullScreenAdapter extends PrineRelFullScreenInterfa
         final StartAppAd startAppAd = new StartAppAd(PrineRel.getInstance().getContext());
         AdEventListener listener = new AdEventListener() {
             @Override
-            public void onReceiveAd(com.startapp.sdk.adsbase.Ad arg0) {
+            public void onReceiveAd(com.startapp.sdk.adsbase.Ad ad) {
                 // A receive callback alone is not trusted. The ad is reported ready only if
                 // isReady() is also true; otherwise the load counts as failed.
                 if (startAppAd.isReady()) {
@@ -51,7 +51,7 @@ public class PrineRelStartappFullScreenAdapter extends PrineRelFullScreenInterfa
             }
 
             @Override
-            public void onFailedToReceiveAd(com.startapp.sdk.adsbase.Ad arg0) {
+            public void onFailedToReceiveAd(com.startapp.sdk.adsbase.Ad ad) {
                 onAmrFail(mBannerResponseItem, "onFailedToReceiveAd");
             }
         };
@@ -67,7 +67,7 @@ public class PrineRelStartappFullScreenAdapter extends PrineRelFullScreenInterfa
         final StartAppAd startAppAd = new StartAppAd(PrineRel.getInstance().getContext());
         AdEventListener listener = new AdEventListener() {
             @Override
-            public void onReceiveAd(com.startapp.sdk.adsbase.Ad arg0) {
+            public void onReceiveAd(com.startapp.sdk.adsbase.Ad ad) {
                 if (startAppAd.isReady()) {
                     mAd1 = startAppAd;
                     onAmrReady();
@@ -77,8 +77,8 @@ public class PrineRelStartappFullScreenAdapter extends PrineRelFullScreenInterfa
             }
 
             @Override
-            public void onFailedToReceiveAd(com.startapp.sdk.adsbase.Ad arg0) {
-                onAmrFail(mBannerResponseItem, "onFailedToReceiveAd: " + arg0.getErrorMessage());
+            public void onFailedToReceiveAd(com.startapp.sdk.adsbase.Ad ad) {
+                onAmrFail(mBannerResponseItem, "onFailedToReceiveAd: " + ad.getErrorMessage());
             }
         };
         StartAppAd.AdMode mode = StartAppAd.AdMode.REWARDED_VIDEO;
@@ -89,24 +89,24 @@ public class PrineRelStartappFullScreenAdapter extends PrineRelFullScreenInterfa
     public void showInterstitial() {
         ((StartAppAd) mAd1).showAd(new AdDisplayListener() {
             @Override
-            public void adNotDisplayed(com.startapp.sdk.adsbase.Ad arg0) {
+            public void adNotDisplayed(com.startapp.sdk.adsbase.Ad ad) {
                 // A display failure is reported as fail-to-show, not as a load failure.
                 onAmrFailToShow(mBannerResponseItem, "adNotDisplayed");
             }
 
             @Override
-            public void adHidden(com.startapp.sdk.adsbase.Ad arg0) {
+            public void adHidden(com.startapp.sdk.adsbase.Ad ad) {
                 // Reported when the ad is closed. For rewarded ads this arrives separately from
                 // onAmrComplete.
                 onAmrDismiss();
             }
 
             @Override
-            public void adDisplayed(com.startapp.sdk.adsbase.Ad arg0) {
+            public void adDisplayed(com.startapp.sdk.adsbase.Ad ad) {
             }
 
             @Override
-            public void adClicked(com.startapp.sdk.adsbase.Ad arg0) {
+            public void adClicked(com.startapp.sdk.adsbase.Ad ad) {
                 onAmrClick();
             }
         });
