@@ -584,7 +584,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<EventBus<RepositoryError>> provideRepositoryErrorEventBusProvider;
 
-  private Provider<OkHttpClient> provideRetrofitEeventOkHttpClientProvider;
+  private Provider<OkHttpClient> provideRetrofitEventOkHttpClientProvider;
 
   private Provider<OkHttpClient> provideRetrofitOkHttpClientProvider;
 
@@ -894,7 +894,6 @@ public final class DaggerAppComponent implements AppComponent {
     // factory on the next lines.
     AppConfigurationModule_ProvidesAppConfigurationFactory appConfigurationFactory = (AppConfigurationModule_ProvidesAppConfigurationFactory) (this.providesAppConfigurationProvider = AppConfigurationModule_ProvidesAppConfigurationFactory.create(this.applicationContextProvider,
         AppConfigurationModule_ProvideAppBuildConfigFactory.create()));
-    Provider<List<Interceptor>> provideInterceptorsProvider = this.provideInterceptorsProvider;
     // Unscoped, so each API built from it makes its own OkHttpClient. NorviniaApi, V2Api and
     // Sapi therefore do not share a client instance.
     NetworkModule_ProvideRetrofitOkHttpClientFactory retrofitOkHttpClientFactory = (NetworkModule_ProvideRetrofitOkHttpClientFactory) (this.provideRetrofitOkHttpClientProvider = new NetworkModule_ProvideRetrofitOkHttpClientFactory(provideInterceptorsProvider,
@@ -904,30 +903,23 @@ public final class DaggerAppComponent implements AppComponent {
     // access.
     this.provideNorviniaApiProvider = SingleCheck.provider(new NetworkModule_ProvideNorviniaApiFactory(retrofitOkHttpClientFactory, jsonFactory));
     this.retrofitRunnerProvider = SingleCheck.provider(RetrofitRunner_Factory.InstanceHolder.INSTANCE);
-    Provider<Context> applicationContextProvider = this.applicationContextProvider;
     // Unscoped. A SharedPreferences object is looked up on every get().
     this.provideAppPreferencesProvider = new PreferencesModule_ProvideAppPreferencesFactory(applicationContextProvider);
     // Kept as a raw local so it can be passed into UserPreferencesImpl_Factory below before the
     // typed field is read again.
     Provider resources = this.resourceProvider = SingleCheck.provider(new ResourceProvider_Factory(applicationContextProvider));
-    Provider<SharedPreferences> provideAppPreferencesProvider = this.provideAppPreferencesProvider;
     this.userPreferencesImplProvider = SingleCheck.provider(new UserPreferencesImpl_Factory(jsonFactory,
         provideAppPreferencesProvider, resources));
-    Provider<OkHttpClient> provideRetrofitOkHttpClientProvider = this.provideRetrofitOkHttpClientProvider;
     this.provideNorviniaV2ApiProvider = SingleCheck.provider(new NetworkModule_ProvideNorviniaV2ApiFactory(provideRetrofitOkHttpClientProvider,
         jsonFactory));
-    Provider<List<Interceptor>> provideInterceptorsProvider1 = this.provideInterceptorsProvider;
-    Provider<AppConfiguration> providesAppConfigurationProvider = this.providesAppConfigurationProvider;
-    NetworkModule_ProvideRetrofitEventOkHttpClientFactory retrofitEventOkHttpClientFactory = (NetworkModule_ProvideRetrofitEventOkHttpClientFactory) (provideRetrofitEeventOkHttpClientProvider = new NetworkModule_ProvideRetrofitEventOkHttpClientFactory(provideInterceptorsProvider1,
+    NetworkModule_ProvideRetrofitEventOkHttpClientFactory retrofitEventOkHttpClientFactory = (NetworkModule_ProvideRetrofitEventOkHttpClientFactory) (provideRetrofitEventOkHttpClientProvider = new NetworkModule_ProvideRetrofitEventOkHttpClientFactory(provideInterceptorsProvider,
         providesAppConfigurationProvider));
     // The AI router API uses the event OkHttp client built just above, not the Retrofit client the
     // other APIs use.
     Provider apAiRouterApi = provideApAiRouterApiProvider = SingleCheck.provider(new NetworkModule_ProvideApAiRouterApiFactory(retrofitEventOkHttpClientFactory, jsonFactory));
-    Provider<List<Interceptor>> provideInterceptorsProvider2 = this.provideInterceptorsProvider;
     // The base client takes only the interceptors and no AppConfiguration, unlike the Retrofit and
     // event clients.
-    NetworkModule_ProvideBaseOkHttpClientFactory baseOkHttpClientFactory = (NetworkModule_ProvideBaseOkHttpClientFactory) (provideBaseOkHttpClientProvider = new NetworkModule_ProvideBaseOkHttpClientFactory(provideInterceptorsProvider2));
-    Provider<AppDispatchers> provideCoroutineDispatchersProvider = this.provideCoroutineDispatchersProvider;
+    NetworkModule_ProvideBaseOkHttpClientFactory baseOkHttpClientFactory = (NetworkModule_ProvideBaseOkHttpClientFactory) (provideBaseOkHttpClientProvider = new NetworkModule_ProvideBaseOkHttpClientFactory(provideInterceptorsProvider));
     // HttpClient is unscoped. Each UserRetrofitRepository that receives it gets its own client,
     // but DoubleCheck on that repository means this happens only once.
     HttpClient_Factory httpClientFactory = (HttpClient_Factory) (httpClientProvider = new HttpClient_Factory(provideCoroutineDispatchersProvider,
@@ -945,10 +937,6 @@ public final class DaggerAppComponent implements AppComponent {
     InterestCategoryToPreferenceRequestResponse_Factory interestCategoryToPreferenceRequestResponseFactory = (InterestCategoryToPreferenceRequestResponse_Factory) (interestCategoryToPreferenceRequestResponseProvider = new InterestCategoryToPreferenceRequestResponse_Factory(interestKeywordMapperFactory));
     InterestSettingsToUserPreferenceRequestResponse_Factory interestSettingsToUserPreferenceRequestResponseFactory = (InterestSettingsToUserPreferenceRequestResponse_Factory) (interestSettingsToUserPreferenceRequestResponseProvider = new InterestSettingsToUserPreferenceRequestResponse_Factory(interestCategoryToPreferenceRequestResponseFactory));
     PostUserPreferenceResponseToInterestSettings_Factory postUserPreferenceResponseToInterestSettingsFactory = (PostUserPreferenceResponseToInterestSettings_Factory) (postUserPreferenceResponseToInterestSettingsProvider = new PostUserPreferenceResponseToInterestSettings_Factory(userPreferenceRequestResponseToInterestSettingsFactory));
-    Provider<AppConfiguration> providesAppConfigurationProvider1 = this.providesAppConfigurationProvider;
-    Provider<NorviniaV2Api> provideNorviniaV2ApiProvider = this.provideNorviniaV2ApiProvider;
-    Provider<NorviniaApi> provideNorviniaApiProvider = this.provideNorviniaApiProvider;
-    Provider<RetrofitRunner> retrofitRunnerProvider = this.retrofitRunnerProvider;
     UserResponseMapper_Factory userResponseMapperFactory = UserResponseMapper_Factory.InstanceHolder.INSTANCE;
     AdvertisementResponseMapper_Factory advertisementResponseMapperFactory = AdvertisementResponseMapper_Factory.InstanceHolder.INSTANCE;
     UserPlaylistResponseMapper_Factory userPlaylistResponseMapperFactory = UserPlaylistResponseMapper_Factory.InstanceHolder.INSTANCE;
@@ -956,61 +944,46 @@ public final class DaggerAppComponent implements AppComponent {
     // registers users or reads keywords. The argument order must match the
     // UserRetrofitRepository_Factory constructor exactly; swapping two arguments of the same type
     // would still compile.
-    this.userRetrofitRepositoryProvider = DoubleCheck.provider(new UserRetrofitRepository_Factory(providesAppConfigurationProvider1,
+    this.userRetrofitRepositoryProvider = DoubleCheck.provider(new UserRetrofitRepository_Factory(providesAppConfigurationProvider,
         provideNorviniaV2ApiProvider, provideNorviniaApiProvider, apAiRouterApi, retrofitRunnerProvider, httpClientFactory,
         userResponseMapperFactory, advertisementResponseMapperFactory, userPreferenceRequestResponseToInterestSettingsFactory,
         playerEventToEventRequestFactory, interestSettingsToUserPreferenceRequestResponseFactory,
         postUserPreferenceResponseToInterestSettingsFactory, userPlaylistResponseMapperFactory));
-    Provider<Context> applicationContextProvider1 = this.applicationContextProvider;
     // EnvironmentChecker is shared with UiModeRequestSource on the next line and with
     // sectionToMediaItem.
-    Provider environmentChecker = environmentCheckerProvider = SingleCheck.provider(new EnvironmentChecker_Factory(applicationContextProvider1));
-    Provider<Context> applicationContextProvider2 = this.applicationContextProvider;
-    this.uiModeRequestSourceProvider = SingleCheck.provider(new UiModeRequestSource_Factory(applicationContextProvider2,
+    Provider environmentChecker = environmentCheckerProvider = SingleCheck.provider(new EnvironmentChecker_Factory(applicationContextProvider));
+    this.uiModeRequestSourceProvider = SingleCheck.provider(new UiModeRequestSource_Factory(applicationContextProvider,
         environmentChecker));
-    Provider<Context> applicationContextProvider3 = this.applicationContextProvider;
     // DoubleCheck: a single tracker of the top activity, shared by the visibility, player-type and
     // floating-manager providers.
-    this.topActivityProvider = DoubleCheck.provider(new TopActivityProvider_Factory(applicationContextProvider3));
+    this.topActivityProvider = DoubleCheck.provider(new TopActivityProvider_Factory(applicationContextProvider));
     // The three event buses are each scoped once. Publishers and subscribers in every activity and
     // ViewModel must reach the same bus instance for events to arrive.
     this.provideAppEventBusProvider = DoubleCheck.provider(AppModule_ProvideAppEventBusFactory.InstanceHolder.INSTANCE);
     this.providePlayRequestEventBusProvider = DoubleCheck.provider(AppModule_ProvidePlayRequestEventBusFactory.InstanceHolder.INSTANCE);
     this.provideRepositoryErrorEventBusProvider = DoubleCheck.provider(AppModule_ProvideRepositoryErrorEventBusFactory.InstanceHolder.INSTANCE);
-    Provider<OkHttpClient> provideRetrofitOkHttpClientProvider1 = this.provideRetrofitOkHttpClientProvider;
-    this.provideNorviniaSapiProvider = SingleCheck.provider(new NetworkModule_ProvideNorviniaSapiFactory(provideRetrofitOkHttpClientProvider1,
+    this.provideNorviniaSapiProvider = SingleCheck.provider(new NetworkModule_ProvideNorviniaSapiFactory(provideRetrofitOkHttpClientProvider,
         jsonFactory));
-    Provider<AppConfiguration> providesAppConfigurationProvider2 = this.providesAppConfigurationProvider;
     ImageUrlMapper_Factory imageUrlMapperFactory = ImageUrlMapper_Factory.InstanceHolder.INSTANCE;
-    ItemResponseToSectionItem_Factory itemResponseToSectionItemFactory = (ItemResponseToSectionItem_Factory) (this.itemResponseToSectionItemProvider = new ItemResponseToSectionItem_Factory(providesAppConfigurationProvider2,
+    ItemResponseToSectionItem_Factory itemResponseToSectionItemFactory = (ItemResponseToSectionItem_Factory) (this.itemResponseToSectionItemProvider = new ItemResponseToSectionItem_Factory(providesAppConfigurationProvider,
         imageUrlMapperFactory));
     SectionResponseToSection_Factory sectionResponseToSectionFactory = (SectionResponseToSection_Factory) (sectionResponseToSectionProvider = new SectionResponseToSection_Factory(itemResponseToSectionItemFactory));
     this.sectionsResponseToSectionsProvider = new SectionsResponseToSections_Factory(sectionResponseToSectionFactory);
-    Provider<UserPreferencesImpl> userPreferencesImplProvider = this.userPreferencesImplProvider;
     // The raw cast narrows UserPreferencesImpl to the interface the mapper expects.
     this.playlistResponseToPlaylistInfoMapperProvider = new PlaylistResponseToPlaylistInfoMapper_Factory((Provider) userPreferencesImplProvider);
     // Both caches are DoubleCheck, so cached sections and playlists persist across the unscoped
     // SectionRetrofitRepository instances that read them.
     this.sectionCacheProvider = DoubleCheck.provider(SectionCache_Factory.InstanceHolder.INSTANCE);
     Provider playlistsResponseCache = playlistsResponseCacheProvider = DoubleCheck.provider(PlaylistsResponseCache_Factory.InstanceHolder.INSTANCE);
-    Provider<NorviniaApi> provideNorviniaApiProvider1 = this.provideNorviniaApiProvider;
-    Provider<NorviniaV2Api> provideNorviniaV2ApiProvider1 = this.provideNorviniaV2ApiProvider;
-    Provider<NorviniaSapi> provideNorviniaSapiProvider = this.provideNorviniaSapiProvider;
-    Provider<RetrofitRunner> retrofitRunnerProvider1 = this.retrofitRunnerProvider;
-    Provider<SectionsResponseToSections> sectionsResponseToSectionsProvider = this.sectionsResponseToSectionsProvider;
-    Provider<ItemResponseToSectionItem> itemResponseToSectionItemProvider = this.itemResponseToSectionItemProvider;
-    Provider<PlaylistResponseToPlaylistInfoMapper> playlistResponseToPlaylistInfoMapperProvider = this.playlistResponseToPlaylistInfoMapperProvider;
-    Provider<SectionCache> sectionCacheProvider = this.sectionCacheProvider;
     // Unscoped. Each consumer builds its own repository, but all of them read through the two
     // shared caches above.
-    this.sectionRetrofitRepositoryProvider = new SectionRetrofitRepository_Factory(provideNorviniaApiProvider1,
-        provideNorviniaV2ApiProvider1, provideNorviniaSapiProvider, retrofitRunnerProvider1,
+    this.sectionRetrofitRepositoryProvider = new SectionRetrofitRepository_Factory(provideNorviniaApiProvider,
+        provideNorviniaV2ApiProvider, provideNorviniaSapiProvider, retrofitRunnerProvider,
         sectionsResponseToSectionsProvider, itemResponseToSectionItemProvider,
         playlistResponseToPlaylistInfoMapperProvider, (Provider) deviceInfoFactory, sectionCacheProvider, playlistsResponseCache);
-    Provider<Context> applicationContextProvider4 = this.applicationContextProvider;
     // The SQL driver factory is unscoped. It is only reached through the DoubleCheck database on
     // the next line, so one driver is opened.
-    DatabaseModule_ProvideSqlDriverFactory sqlDriverFactory = (DatabaseModule_ProvideSqlDriverFactory) (provideSqlDriverProvider = new DatabaseModule_ProvideSqlDriverFactory(applicationContextProvider4));
+    DatabaseModule_ProvideSqlDriverFactory sqlDriverFactory = (DatabaseModule_ProvideSqlDriverFactory) (provideSqlDriverProvider = new DatabaseModule_ProvideSqlDriverFactory(applicationContextProvider));
     FavoriteBurstAdapter_Factory favoriteBurstAdapterFactory = FavoriteBurstAdapter_Factory.InstanceHolder.INSTANCE;
     ListenedBurstAdapter_Factory listenedBurstAdapterFactory = ListenedBurstAdapter_Factory.InstanceHolder.INSTANCE;
     // One Database per component. The four query providers below all derive from it, so every
@@ -1018,48 +991,34 @@ public final class DaggerAppComponent implements AppComponent {
     Provider database = this.provideDatabaseProvider = DoubleCheck.provider(new DatabaseModule_ProvideDatabaseFactory(sqlDriverFactory, favoriteBurstAdapterFactory,
         listenedBurstAdapterFactory));
     this.providesPlayHistoryQueriesProvider = DoubleCheck.provider(new DatabaseModule_ProvidesPlayHistoryQueriesFactory(database));
-    Provider<Database> provideDatabaseProvider = this.provideDatabaseProvider;
     Provider playlistRequestQueries = providesPlaylistRequestQueriesProvider = DoubleCheck.provider(new DatabaseModule_ProvidesPlaylistRequestQueriesFactory(provideDatabaseProvider));
-    Provider<AppDispatchers> provideCoroutineDispatchersProvider1 = this.provideCoroutineDispatchersProvider;
-    Provider<PlayHistoryQueries> providesPlayHistoryQueriesProvider = this.providesPlayHistoryQueriesProvider;
     // Play history writes to both the history queries and the playlist-request queries. Both come
     // from the shared database.
-    this.sqlPlayHistoryStoreProvider = new SqlPlayHistoryStore_Factory(provideCoroutineDispatchersProvider1,
+    this.sqlPlayHistoryStoreProvider = new SqlPlayHistoryStore_Factory(provideCoroutineDispatchersProvider,
         providesPlayHistoryQueriesProvider, playlistRequestQueries);
     ColorMapper_Factory colorMapperFactory = ColorMapper_Factory.InstanceHolder.INSTANCE;
     ExperienceElementMapper_Factory experienceElementMapperFactory = ExperienceElementMapper_Factory.InstanceHolder.INSTANCE;
     UserExperienceResponseToExperience_Factory userExperienceResponseToExperienceFactory = (UserExperienceResponseToExperience_Factory) (userExperienceResponseToExperienceProvider = new UserExperienceResponseToExperience_Factory((Provider) colorMapperFactory,
         experienceElementMapperFactory));
-    Provider<NorviniaApi> provideNorviniaApiProvider2 = this.provideNorviniaApiProvider;
-    Provider<RetrofitRunner> retrofitRunnerProvider2 = this.retrofitRunnerProvider;
-    Provider<AppConfiguration> providesAppConfigurationProvider3 = this.providesAppConfigurationProvider;
     SdkErrorToErrorRequest_Factory sdkErrorToErrorRequestFactory = SdkErrorToErrorRequest_Factory.InstanceHolder.INSTANCE;
-    ExperienceRetrofitRepository_Factory experienceRetrofitRepositoryFactory = (ExperienceRetrofitRepository_Factory) (experienceRetrofitRepositoryProvider = new ExperienceRetrofitRepository_Factory(provideNorviniaApiProvider2,
-        retrofitRunnerProvider2, providesAppConfigurationProvider3, sdkErrorToErrorRequestFactory, userExperienceResponseToExperienceFactory));
+    ExperienceRetrofitRepository_Factory experienceRetrofitRepositoryFactory = (ExperienceRetrofitRepository_Factory) (experienceRetrofitRepositoryProvider = new ExperienceRetrofitRepository_Factory(provideNorviniaApiProvider,
+        retrofitRunnerProvider, providesAppConfigurationProvider, sdkErrorToErrorRequestFactory, userExperienceResponseToExperienceFactory));
     // The PostSdkError provider is assigned inside this argument list. The logger provider
     // therefore never sees a null field. ApiNonFatalExceptionLogger reports through the experience
     // repository.
-    this.apiNonFatalExceptionLoggerProvider = ApiNonFatalExceptionLogger_Factory.create(postSdkErrorProvider = new PostSdkError_Factory(provideCoroutineDispatchersProvider1,
+    this.apiNonFatalExceptionLoggerProvider = ApiNonFatalExceptionLogger_Factory.create(postSdkErrorProvider = new PostSdkError_Factory(provideCoroutineDispatchersProvider,
         (Provider) experienceRetrofitRepositoryFactory));
-    Provider<Database> provideDatabaseProvider1 = this.provideDatabaseProvider;
-    Provider favoriteBurstQueries = providesFavoriteBurstQueriesProvider = DoubleCheck.provider(new DatabaseModule_ProvidesFavoriteBurstQueriesFactory(provideDatabaseProvider1));
-    Provider<AppDispatchers> provideCoroutineDispatchersProvider2 = this.provideCoroutineDispatchersProvider;
-    Provider<ApiNonFatalExceptionLogger> apiNonFatalExceptionLoggerProvider = this.apiNonFatalExceptionLoggerProvider;
+    Provider favoriteBurstQueries = providesFavoriteBurstQueriesProvider = DoubleCheck.provider(new DatabaseModule_ProvidesFavoriteBurstQueriesFactory(provideDatabaseProvider));
     // Favorite writes report errors through the non-fatal logger. Listened-burst writes, on the
     // next lines, take no logger.
-    this.sqlFavoriteBurstStoreProvider = new SqlFavoriteBurstStore_Factory(provideCoroutineDispatchersProvider2,
+    this.sqlFavoriteBurstStoreProvider = new SqlFavoriteBurstStore_Factory(provideCoroutineDispatchersProvider,
         (Provider) apiNonFatalExceptionLoggerProvider, favoriteBurstQueries);
-    Provider<Database> provideDatabaseProvider2 = this.provideDatabaseProvider;
-    Provider listenedBurstQueries = providesListenedBurstQueriesProvider = DoubleCheck.provider(new DatabaseModule_ProvidesListenedBurstQueriesFactory(provideDatabaseProvider2));
-    Provider<AppDispatchers> provideCoroutineDispatchersProvider3 = this.provideCoroutineDispatchersProvider;
-    SqlListenedBurstStore_Factory sqlListenedBurstStoreFactory = (SqlListenedBurstStore_Factory) (sqlListenedBurstStoreProvider = new SqlListenedBurstStore_Factory(provideCoroutineDispatchersProvider3,
+    Provider listenedBurstQueries = providesListenedBurstQueriesProvider = DoubleCheck.provider(new DatabaseModule_ProvidesListenedBurstQueriesFactory(provideDatabaseProvider));
+    SqlListenedBurstStore_Factory sqlListenedBurstStoreFactory = (SqlListenedBurstStore_Factory) (sqlListenedBurstStoreProvider = new SqlListenedBurstStore_Factory(provideCoroutineDispatchersProvider,
         listenedBurstQueries));
-    Provider<SectionRetrofitRepository> sectionRetrofitRepositoryProvider = this.sectionRetrofitRepositoryProvider;
-    Provider<SqlPlayHistoryStore> sqlPlayHistoryStoreProvider = this.sqlPlayHistoryStoreProvider;
-    Provider<SqlFavoriteBurstStore> sqlFavoriteBurstStoreProvider = this.sqlFavoriteBurstStoreProvider;
     // Sections are combined with play history, favorites and listened bursts. All four inputs are
     // unscoped wrappers over the shared database and caches.
-    this.observeSectionsProvider = new ObserveSections_Factory(provideCoroutineDispatchersProvider3,
+    this.observeSectionsProvider = new ObserveSections_Factory(provideCoroutineDispatchersProvider,
         (Provider) sectionRetrofitRepositoryProvider, (Provider) sqlPlayHistoryStoreProvider,
         (Provider) sqlFavoriteBurstStoreProvider, (Provider) sqlListenedBurstStoreFactory);
     RoundedCarouselItemMapper_Factory roundedCarouselItemMapperFactory = RoundedCarouselItemMapper_Factory.InstanceHolder.INSTANCE;
@@ -1079,65 +1038,41 @@ public final class DaggerAppComponent implements AppComponent {
     // DoubleCheck: one session id for the component's lifetime. Every posted player event carries
     // the same id until the process restarts.
     Provider appSessionId = appSessionIdProvider = DoubleCheck.provider(new AppSessionId_Factory(idGeneratorFactory));
-    Provider<TopActivityProvider> topActivityProvider = this.topActivityProvider;
     ActivityBasedAppVisibilityProvider_Factory appVisibilityFactory = (ActivityBasedAppVisibilityProvider_Factory) (activityBasedAppVisibilityProvider = new ActivityBasedAppVisibilityProvider_Factory(topActivityProvider));
-    Provider<AppDispatchers> provideCoroutineDispatchersProvider4 = this.provideCoroutineDispatchersProvider;
-    Provider<UserRetrofitRepository> userRetrofitRepositoryProvider = this.userRetrofitRepositoryProvider;
-    Provider<UserPreferencesImpl> userPreferencesImplProvider1 = this.userPreferencesImplProvider;
-    Provider<AppConfiguration> providesAppConfigurationProvider4 = this.providesAppConfigurationProvider;
     TimestampProvider_Factory timestampProviderFactory = TimestampProvider_Factory.InstanceHolder.INSTANCE;
-    Provider<ActivityBasedPlayerTypeProvider> activityBasedPlayerTypeProvider = this.activityBasedPlayerTypeProvider;
     NetworkTypeProvider_Factory networkTypeProviderFactory = NetworkTypeProvider_Factory.InstanceHolder.INSTANCE;
-    Provider<UiModeRequestSource> uiModeRequestSourceProvider = this.uiModeRequestSourceProvider;
     // A create() call rather than a shared INSTANCE. The payload provider factory returned here is
     // passed into PostPlayerEvent_Factory.
     NorviniaPlayerSdkEventPayloadProvider_Factory payloadProviderFactory = NorviniaPlayerSdkEventPayloadProvider_Factory.create();
     SdkInfoProvider_Factory sdkInfoProviderFactory = SdkInfoProvider_Factory.InstanceHolder.INSTANCE;
     // The argument order follows the PostPlayerEvent_Factory constructor. Several arguments are
     // cast to raw Provider, so a reordering would not be caught at compile time.
-    PostPlayerEvent_Factory postPlayerEventFactory = (PostPlayerEvent_Factory) (this.postPlayerEventProvider = new PostPlayerEvent_Factory(provideCoroutineDispatchersProvider4,
-        (Provider) userRetrofitRepositoryProvider, (Provider) userPreferencesImplProvider1,
-        providesAppConfigurationProvider4, timestampProviderFactory, (Provider) activityBasedPlayerTypeProvider,
+    PostPlayerEvent_Factory postPlayerEventFactory = (PostPlayerEvent_Factory) (this.postPlayerEventProvider = new PostPlayerEvent_Factory(provideCoroutineDispatchersProvider,
+        (Provider) userRetrofitRepositoryProvider, (Provider) userPreferencesImplProvider,
+        providesAppConfigurationProvider, timestampProviderFactory, (Provider) activityBasedPlayerTypeProvider,
         (Provider) networkTypeProviderFactory, appSessionId, (Provider) appVisibilityFactory,
         (Provider) uiModeRequestSourceProvider, (Provider) payloadProviderFactory, sdkInfoProviderFactory));
-    Provider<UiModeRequestSource> uiModeRequestSourceProvider1 = this.uiModeRequestSourceProvider;
     TimeSource_Factory timeSourceFactory = TimeSource_Factory.InstanceHolder.INSTANCE;
     // Unscoped. Each injection of SdkEventLogger builds a new logger around a new PostPlayerEvent.
-    this.sdkEventLoggerProvider = new SdkEventLogger_Factory((Provider) uiModeRequestSourceProvider1,
+    this.sdkEventLoggerProvider = new SdkEventLogger_Factory((Provider) uiModeRequestSourceProvider,
         (Provider) timeSourceFactory, postPlayerEventFactory);
-    Provider<AppDispatchers> provideCoroutineDispatchersProvider5 = this.provideCoroutineDispatchersProvider;
-    Provider<SqlPlayHistoryStore> sqlPlayHistoryStoreProvider1 = this.sqlPlayHistoryStoreProvider;
-    this.addPlayHistoryItemProvider = new AddPlayHistoryItem_Factory(provideCoroutineDispatchersProvider5,
-        (Provider) sqlPlayHistoryStoreProvider1);
-    Provider<Context> applicationContextProvider5 = this.applicationContextProvider;
-    this.urlOpenerProvider = new UrlOpener_Factory(applicationContextProvider5);
+    this.addPlayHistoryItemProvider = new AddPlayHistoryItem_Factory(provideCoroutineDispatchersProvider,
+        (Provider) sqlPlayHistoryStoreProvider);
+    this.urlOpenerProvider = new UrlOpener_Factory(applicationContextProvider);
     Provider preferenceImageCache = preferenceImageCacheProvider = DoubleCheck.provider(PreferenceImageCache_Factory.InstanceHolder.INSTANCE);
-    Provider<RetrofitRunner> retrofitRunnerProvider3 = this.retrofitRunnerProvider;
-    Provider<NorviniaSapi> provideNorviniaSapiProvider1 = this.provideNorviniaSapiProvider;
     AppSettingsResponseToAppSettings_Factory appSettingsResponseMapperFactory = AppSettingsResponseToAppSettings_Factory.InstanceHolder.INSTANCE;
-    Provider<UserPreferencesImpl> userPreferencesImplProvider2 = this.userPreferencesImplProvider;
     // Settings are cached in the shared PreferenceImageCache, plus user preferences. The
     // repository itself is unscoped.
-    AppSettingsCachedRepository_Factory appSettingsCachedRepositoryFactory = (AppSettingsCachedRepository_Factory) (appSettingsCachedRepositoryProvider = new AppSettingsCachedRepository_Factory(retrofitRunnerProvider3,
-        provideNorviniaSapiProvider1, appSettingsResponseMapperFactory, preferenceImageCache, (Provider) userPreferencesImplProvider2));
-    Provider<AppDispatchers> provideCoroutineDispatchersProvider6 = this.provideCoroutineDispatchersProvider;
-    GetShareTexts_Factory getShareTextsFactory = (GetShareTexts_Factory) (this.getShareTextsProvider = new GetShareTexts_Factory(provideCoroutineDispatchersProvider6,
+    AppSettingsCachedRepository_Factory appSettingsCachedRepositoryFactory = (AppSettingsCachedRepository_Factory) (appSettingsCachedRepositoryProvider = new AppSettingsCachedRepository_Factory(retrofitRunnerProvider,
+        provideNorviniaSapiProvider, appSettingsResponseMapperFactory, preferenceImageCache, (Provider) userPreferencesImplProvider));
+    GetShareTexts_Factory getShareTextsFactory = (GetShareTexts_Factory) (this.getShareTextsProvider = new GetShareTexts_Factory(provideCoroutineDispatchersProvider,
         (Provider) appSettingsCachedRepositoryFactory));
-    Provider<SdkEventLogger> sdkEventLoggerProvider = this.sdkEventLoggerProvider;
-    ScrollEventLogger_Factory scrollEventLoggerFactory = (ScrollEventLogger_Factory) (scrollEventLoggerProvider = new ScrollEventLogger_Factory(provideCoroutineDispatchersProvider6,
+    ScrollEventLogger_Factory scrollEventLoggerFactory = (ScrollEventLogger_Factory) (scrollEventLoggerProvider = new ScrollEventLogger_Factory(provideCoroutineDispatchersProvider,
         (Provider) sdkEventLoggerProvider));
-    Provider<EventBus<AppEvent>> provideAppEventBusProvider = this.provideAppEventBusProvider;
-    Provider<EventBus<PlayRequestEvent>> providePlayRequestEventBusProvider = this.providePlayRequestEventBusProvider;
-    Provider<EventBus<RepositoryError>> provideRepositoryErrorEventBusProvider = this.provideRepositoryErrorEventBusProvider;
-    Provider<ResourceProvider> resourceProvider = this.resourceProvider;
-    Provider<ObserveSections> observeSectionsProvider = this.observeSectionsProvider;
-    Provider<SectionToListSection> sectionToListSectionProvider = this.sectionToListSectionProvider;
-    Provider<AddPlayHistoryItem> addPlayHistoryItemProvider = this.addPlayHistoryItemProvider;
-    Provider<UrlOpener> urlOpenerProvider = this.urlOpenerProvider;
     IdGenerator_Factory viewModelIdGeneratorFactory;
     // idGeneratorFactory is also assigned to viewModelIdGeneratorFactory here, and
     // PlaylistsViewModel_Factory below reuses it.
-    FeedViewModel_Factory feedViewModelFactory = feedViewModelProvider = new FeedViewModel_Factory(provideCoroutineDispatchersProvider6, provideAppEventBusProvider,
+    FeedViewModel_Factory feedViewModelFactory = feedViewModelProvider = new FeedViewModel_Factory(provideCoroutineDispatchersProvider, provideAppEventBusProvider,
         providePlayRequestEventBusProvider, provideRepositoryErrorEventBusProvider, resourceProvider,
         observeSectionsProvider, sectionToListSectionProvider, (Provider) sdkEventLoggerProvider,
         addPlayHistoryItemProvider, urlOpenerProvider, getShareTextsFactory, scrollEventLoggerFactory,
@@ -1148,24 +1083,14 @@ public final class DaggerAppComponent implements AppComponent {
     // DoubleCheck: the navigation stack size is shared between PlaylistsViewModel and each
     // HomeActivity's navigation controller, so the two see the same count.
     Provider navigationStackSizeProvider = updatableNavigationStackSizeProvider = DoubleCheck.provider(UpdatableNavigationStackSizeProvider_Factory.create());
-    Provider<AppDispatchers> provideCoroutineDispatchersProvider7 = this.provideCoroutineDispatchersProvider;
-    Provider<ObserveSections> observeSectionsProvider1 = this.observeSectionsProvider;
-    GetSection_Factory getSectionFactory = (GetSection_Factory) (getSectionProvider = new GetSection_Factory(provideCoroutineDispatchersProvider7,
-        observeSectionsProvider1));
+    GetSection_Factory getSectionFactory = (GetSection_Factory) (getSectionProvider = new GetSection_Factory(provideCoroutineDispatchersProvider,
+        observeSectionsProvider));
     SectionToSectionItems_Factory sectionToSectionItemsFactory = (SectionToSectionItems_Factory) (sectionToSectionItemsProvider = new SectionToSectionItems_Factory(listItemMapperFactory,
         burstItemMapperFactory, roundedCarouselItemMapperFactory, playlistItemMapperFactory, horizontalCarouselItemMapperFactory));
-    Provider<EventBus<PlayRequestEvent>> providePlayRequestEventBusProvider1 = this.providePlayRequestEventBusProvider;
-    Provider<EventBus<AppEvent>> provideAppEventBusProvider1 = this.provideAppEventBusProvider;
-    Provider<EventBus<RepositoryError>> provideRepositoryErrorEventBusProvider1 = this.provideRepositoryErrorEventBusProvider;
-    Provider<ResourceProvider> resourceProvider1 = this.resourceProvider;
-    Provider<UrlOpener> urlOpenerProvider1 = this.urlOpenerProvider;
-    Provider<SdkEventLogger> sdkEventLoggerProvider1 = this.sdkEventLoggerProvider;
-    Provider<GetShareTexts> getShareTextsProvider = this.getShareTextsProvider;
-    Provider<AddPlayHistoryItem> addPlayHistoryItemProvider1 = this.addPlayHistoryItemProvider;
-    PlaylistsViewModel_Factory playlistsViewModelFactory = playlistsViewModelProvider = new PlaylistsViewModel_Factory(provideCoroutineDispatchersProvider7,
-        navigationStackSizeProvider, providePlayRequestEventBusProvider1, provideAppEventBusProvider1,
-        provideRepositoryErrorEventBusProvider1, resourceProvider1, getSectionFactory, sectionToSectionItemsFactory, urlOpenerProvider1,
-        (Provider) sdkEventLoggerProvider1, getShareTextsProvider, addPlayHistoryItemProvider1, viewModelIdGeneratorFactory);
+    PlaylistsViewModel_Factory playlistsViewModelFactory = playlistsViewModelProvider = new PlaylistsViewModel_Factory(provideCoroutineDispatchersProvider,
+        navigationStackSizeProvider, providePlayRequestEventBusProvider, provideAppEventBusProvider,
+        provideRepositoryErrorEventBusProvider, resourceProvider, getSectionFactory, sectionToSectionItemsFactory, urlOpenerProvider,
+        (Provider) sdkEventLoggerProvider, getShareTextsProvider, addPlayHistoryItemProvider, viewModelIdGeneratorFactory);
     factoryProvider2 = InstanceFactory.create(new PlaylistsViewModel_AssistedFactory_Impl(playlistsViewModelFactory));
     // Exactly two entries, matching builder(2). A saved-state ViewModel added without an entry
     // here cannot be created through the assisted path.
@@ -1173,55 +1098,41 @@ public final class DaggerAppComponent implements AppComponent {
         .put(FeedViewModel.class, (Provider) factoryProvider).put(PlaylistsViewModel.class, (Provider) factoryProvider2).build();
     miniPlayerViewModelProvider = MiniPlayerViewModel_Factory.create(this.provideCoroutineDispatchersProvider);
     provideAnalyticsCollectorProvider = DoubleCheck.provider(PlaybackModule_ProvideAnalyticsCollectorFactory.InstanceHolder.INSTANCE);
-    Provider<Context> applicationContextProvider6 = this.applicationContextProvider;
-    Provider exoPlayerDatabase = provideExoPlayerDatabaseProvider = DoubleCheck.provider(new DownloadModule_ProvideExoPlayerDatabaseFactory(applicationContextProvider6));
-    Provider<Context> applicationContextProvider7 = this.applicationContextProvider;
+    Provider exoPlayerDatabase = provideExoPlayerDatabaseProvider = DoubleCheck.provider(new DownloadModule_ProvideExoPlayerDatabaseFactory(applicationContextProvider));
     // The download cache is built on the shared ExoPlayer database, which the download manager in
     // initialize2 also uses. The cache and the manager must agree on the same database instance.
-    this.provideDownloadCacheProvider = DoubleCheck.provider(new DownloadModule_ProvideDownloadCacheFactory(applicationContextProvider7,
+    this.provideDownloadCacheProvider = DoubleCheck.provider(new DownloadModule_ProvideDownloadCacheFactory(applicationContextProvider,
         exoPlayerDatabase));
     // Placeholder for BurstExoPlayer. AdvertisementManager and AdUriResolver below need it before
     // it can be built; it is filled in initialize2.
     this.burstExoPlayerProvider = new DelegateFactory<>();
-    Provider<AppDispatchers> provideCoroutineDispatchersProvider8 = this.provideCoroutineDispatchersProvider;
-    this.provideApplicationScopeProvider = DoubleCheck.provider(new AppModule_ProvideApplicationScopeFactory(provideCoroutineDispatchersProvider8));
-    Provider<AppDispatchers> provideCoroutineDispatchersProvider9 = this.provideCoroutineDispatchersProvider;
-    Provider<UserRetrofitRepository> userRetrofitRepositoryProvider1 = this.userRetrofitRepositoryProvider;
-    Provider<PostPlayerEvent> postPlayerEventProvider = this.postPlayerEventProvider;
-    this.postAdvertisementEventProvider = new PostAdvertisementEvent_Factory(provideCoroutineDispatchersProvider9,
-        (Provider) userRetrofitRepositoryProvider1, postPlayerEventProvider);
+    this.provideApplicationScopeProvider = DoubleCheck.provider(new AppModule_ProvideApplicationScopeFactory(provideCoroutineDispatchersProvider));
+    this.postAdvertisementEventProvider = new PostAdvertisementEvent_Factory(provideCoroutineDispatchersProvider,
+        (Provider) userRetrofitRepositoryProvider, postPlayerEventProvider);
     // Placeholder for ExoPlayer. ExoPlayerMessageSetter needs the player, and the player in turn
     // needs the media source factory built at the end of this method.
     DelegateFactory exoPlayerDelegate = (DelegateFactory) (provideExoPlayerProvider = new DelegateFactory<>());
-    Provider<AppDispatchers> provideCoroutineDispatchersProvider10 = this.provideCoroutineDispatchersProvider;
-    ExoPlayerMessageSetter_Factory exoPlayerMessageSetterFactory = (ExoPlayerMessageSetter_Factory) (exoPlayerMessageSetterProvider = new ExoPlayerMessageSetter_Factory(provideCoroutineDispatchersProvider10,
+    ExoPlayerMessageSetter_Factory exoPlayerMessageSetterFactory = (ExoPlayerMessageSetter_Factory) (exoPlayerMessageSetterProvider = new ExoPlayerMessageSetter_Factory(provideCoroutineDispatchersProvider,
         exoPlayerDelegate));
-    Provider<CoroutineScope> provideApplicationScopeProvider = this.provideApplicationScopeProvider;
-    Provider<BurstExoPlayer> burstExoPlayerProvider = this.burstExoPlayerProvider;
-    Provider<PostAdvertisementEvent> postAdvertisementEventProvider = this.postAdvertisementEventProvider;
     // The ad manager receives the BurstExoPlayer placeholder. It must not call get() on it until
     // after the component is constructed.
     AdvertisementManager_Factory advertisementManagerFactory = (AdvertisementManager_Factory) (advertisementManagerProvider = new AdvertisementManager_Factory(provideApplicationScopeProvider,
         (Provider) burstExoPlayerProvider, postAdvertisementEventProvider, exoPlayerMessageSetterFactory));
-    Provider<UserRetrofitRepository> userRetrofitRepositoryProvider2 = this.userRetrofitRepositoryProvider;
-    GetAdvertisementUrl_Factory getAdvertisementUrlFactory = (GetAdvertisementUrl_Factory) (getAdvertisementUrlProvider = new GetAdvertisementUrl_Factory(provideCoroutineDispatchersProvider10,
-        (Provider) userRetrofitRepositoryProvider2, (Provider) advertisementManagerFactory));
+    GetAdvertisementUrl_Factory getAdvertisementUrlFactory = (GetAdvertisementUrl_Factory) (getAdvertisementUrlProvider = new GetAdvertisementUrl_Factory(provideCoroutineDispatchersProvider,
+        (Provider) userRetrofitRepositoryProvider, (Provider) advertisementManagerFactory));
     // Stream URIs are resolved here to check for ads, which is how GetAdvertisementUrl is reached
     // from the media source path.
     AdUriResolver_Factory adUriResolverFactory = (AdUriResolver_Factory) (adUriResolverProvider = new AdUriResolver_Factory((Provider) burstExoPlayerProvider,
         getAdvertisementUrlFactory, (Provider) userPreferencesImplProvider));
     ConnectivityChecker_Factory connectivityCheckerFactory = ConnectivityChecker_Factory.InstanceHolder.INSTANCE;
     DownloadOnlyInterceptor_Factory downloadOnlyInterceptorFactory = (DownloadOnlyInterceptor_Factory) (downloadOnlyInterceptorProvider = new DownloadOnlyInterceptor_Factory(connectivityCheckerFactory));
-    Provider<AppConfiguration> providesAppConfigurationProvider5 = this.providesAppConfigurationProvider;
     // The download-only client gets its own interceptor. Downloaded media goes through this
     // client, not through the Retrofit clients.
     NetworkModule_ProvideDownloadOnlyOkHttpClientFactory downloadOnlyOkHttpClientFactory = (NetworkModule_ProvideDownloadOnlyOkHttpClientFactory) (provideDownloadOnlyOkHttpClientProvider = new NetworkModule_ProvideDownloadOnlyOkHttpClientFactory(downloadOnlyInterceptorFactory,
-        providesAppConfigurationProvider5));
-    Provider<Context> applicationContextProvider8 = this.applicationContextProvider;
-    Provider<Cache> provideDownloadCacheProvider = this.provideDownloadCacheProvider;
+        providesAppConfigurationProvider));
     // The media source factory combines the download cache, ad URI resolution and the
     // download-only client. The ExoPlayer built in initialize2 consumes it.
-    provideMediaSourceFactoryProvider = new DownloadModule_ProvideMediaSourceFactoryFactory(applicationContextProvider8,
+    provideMediaSourceFactoryProvider = new DownloadModule_ProvideMediaSourceFactoryFactory(applicationContextProvider,
         provideDownloadCacheProvider, adUriResolverFactory, downloadOnlyOkHttpClientFactory);
   }
 
@@ -1231,184 +1142,116 @@ public final class DaggerAppComponent implements AppComponent {
    * then the FloatingPlayerManager, which needs the ViewModel factory built last.
    */
   private void initialize2(Context context) {
-    Provider<ExoPlayer> provideExoPlayerProvider = this.provideExoPlayerProvider;
-    Provider<Context> applicationContextProvider = this.applicationContextProvider;
-    Provider<AnalyticsCollector> provideAnalyticsCollectorProvider = this.provideAnalyticsCollectorProvider;
-    Provider<MediaSourceFactory> provideMediaSourceFactoryProvider = this.provideMediaSourceFactoryProvider;
     // setDelegate may be called only once per DelegateFactory; a second call throws. DoubleCheck
     // makes the player a single instance for the component.
     DelegateFactory.setDelegate(provideExoPlayerProvider,
         DoubleCheck.provider(new PlaybackModule_ProvideExoPlayerFactory(applicationContextProvider, provideAnalyticsCollectorProvider,
         provideMediaSourceFactoryProvider)));
-    Provider<ExoPlayer> provideExoPlayerProvider1 = this.provideExoPlayerProvider;
-    Provider<AppDispatchers> provideCoroutineDispatchersProvider = this.provideCoroutineDispatchersProvider;
     // PlayerEventFlow is unscoped. The BurstExoPlayer, AdState and listened-observer each get
     // their own flow over the one shared player.
-    PlayerEventFlow_Factory playerEventFlowFactory = (PlayerEventFlow_Factory) (this.playerEventFlowProvider = new PlayerEventFlow_Factory(provideExoPlayerProvider1,
+    PlayerEventFlow_Factory playerEventFlowFactory = (PlayerEventFlow_Factory) (this.playerEventFlowProvider = new PlayerEventFlow_Factory(provideExoPlayerProvider,
         provideCoroutineDispatchersProvider));
-    Provider<CoroutineScope> provideApplicationScopeProvider = this.provideApplicationScopeProvider;
-    Provider<AnalyticsCollector> provideAnalyticsCollectorProvider1 = this.provideAnalyticsCollectorProvider;
     this.factoryProvider3 = new ListenedMediaObserver_Factory_Factory(provideApplicationScopeProvider,
-        provideCoroutineDispatchersProvider, playerEventFlowFactory, provideAnalyticsCollectorProvider1);
-    Provider<AppConfiguration> providesAppConfigurationProvider = this.providesAppConfigurationProvider;
+        provideCoroutineDispatchersProvider, playerEventFlowFactory, provideAnalyticsCollectorProvider);
     NetworkModule_ProvideJsonFactory jsonFactory = NetworkModule_ProvideJsonFactory.InstanceHolder.INSTANCE;
-    Provider<OkHttpClient> provideRetrofitOkHttpClientProvider = this.provideRetrofitOkHttpClientProvider;
     VoiceSearchEndpoint_Factory voiceSearchEndpointFactory = (VoiceSearchEndpoint_Factory) (voiceSearchEndpointProvider = new VoiceSearchEndpoint_Factory(provideCoroutineDispatchersProvider,
         providesAppConfigurationProvider, jsonFactory, provideRetrofitOkHttpClientProvider));
-    Provider<SharedPreferences> provideAppPreferencesProvider = this.provideAppPreferencesProvider;
     IntroSharedPreferences_Factory introSharedPreferencesFactory = (IntroSharedPreferences_Factory) (introSharedPreferencesProvider = new IntroSharedPreferences_Factory(provideAppPreferencesProvider));
-    Provider<UserPreferencesImpl> userPreferencesImplProvider = this.userPreferencesImplProvider;
     // Stream URLs depend on the intro preferences and the user preferences, both read from the
     // same app SharedPreferences.
     StreamUrlCreator_Factory streamUrlCreatorFactory = (StreamUrlCreator_Factory) (streamUrlCreatorProvider = new StreamUrlCreator_Factory((Provider) introSharedPreferencesFactory,
         (Provider) userPreferencesImplProvider));
     BurstMediaResponseMapper_Factory burstMediaResponseMapperFactory = BurstMediaResponseMapper_Factory.InstanceHolder.INSTANCE;
-    Provider<ApiNonFatalExceptionLogger> apiNonFatalExceptionLoggerProvider = this.apiNonFatalExceptionLoggerProvider;
-    Provider<AppSettingsCachedRepository> appSettingsCachedRepositoryProvider = this.appSettingsCachedRepositoryProvider;
     BurstResponseToBurst_Factory burstResponseToBurstFactory = (BurstResponseToBurst_Factory) (burstResponseToBurstProvider = new BurstResponseToBurst_Factory(burstMediaResponseMapperFactory,
         (Provider) apiNonFatalExceptionLoggerProvider, (Provider) appSettingsCachedRepositoryProvider, streamUrlCreatorFactory,
         providesAppConfigurationProvider));
     TopStoryResponseToPlaylist_Factory topStoryResponseToPlaylistFactory = (TopStoryResponseToPlaylist_Factory) (topStoryResponseToPlaylistProvider = new TopStoryResponseToPlaylist_Factory(burstResponseToBurstFactory));
-    Provider<NorviniaV2Api> provideNorviniaV2ApiProvider = this.provideNorviniaV2ApiProvider;
-    Provider<RetrofitRunner> retrofitRunnerProvider = this.retrofitRunnerProvider;
     PlaylistsResponseMapper_Factory playlistsResponseMapperFactory = PlaylistsResponseMapper_Factory.InstanceHolder.INSTANCE;
     // DoubleCheck: one playlist repository, shared by ObservePlaylist here and by getPlaylist and
     // notifyPlayedUri.
     Provider playlistRetrofitRepository = playlistRetrofitRepositoryProvider = DoubleCheck.provider(new PlaylistRetrofitRepository_Factory(provideNorviniaV2ApiProvider,
         voiceSearchEndpointFactory, retrofitRunnerProvider, topStoryResponseToPlaylistFactory, playlistsResponseMapperFactory));
-    Provider<AppDispatchers> provideCoroutineDispatchersProvider1 = this.provideCoroutineDispatchersProvider;
-    Provider<SqlFavoriteBurstStore> sqlFavoriteBurstStoreProvider = this.sqlFavoriteBurstStoreProvider;
-    this.observePlaylistProvider = new ObservePlaylist_Factory(provideCoroutineDispatchersProvider1, playlistRetrofitRepository,
+    this.observePlaylistProvider = new ObservePlaylist_Factory(provideCoroutineDispatchersProvider, playlistRetrofitRepository,
         (Provider) sqlFavoriteBurstStoreProvider);
-    Provider<ResourceProvider> resourceProvider = this.resourceProvider;
     this.burstToMediaItemProvider = new BurstToMediaItem_Factory(resourceProvider);
-    Provider<Context> applicationContextProvider1 = this.applicationContextProvider;
-    Provider<AppConfiguration> providesAppConfigurationProvider1 = this.providesAppConfigurationProvider;
-    MediaItemToMediaMetadataCompat_Factory mediaItemToMediaMetadataCompatFactory = (MediaItemToMediaMetadataCompat_Factory) (mediaItemToMediaMetadataCompatProvider = new MediaItemToMediaMetadataCompat_Factory(applicationContextProvider1,
-        provideCoroutineDispatchersProvider1, providesAppConfigurationProvider1));
+    MediaItemToMediaMetadataCompat_Factory mediaItemToMediaMetadataCompatFactory = (MediaItemToMediaMetadataCompat_Factory) (mediaItemToMediaMetadataCompatProvider = new MediaItemToMediaMetadataCompat_Factory(applicationContextProvider,
+        provideCoroutineDispatchersProvider, providesAppConfigurationProvider));
     this.mediaItemToExoPlayerMediaItemMapperProvider = new MediaItemToExoPlayerMediaItemMapper_Factory(mediaItemToMediaMetadataCompatFactory);
-    this.imageDownloaderProvider = DoubleCheck.provider(new ImageDownloader_Factory(applicationContextProvider1,
-        provideCoroutineDispatchersProvider1, providesAppConfigurationProvider1));
-    Provider<Context> applicationContextProvider2 = this.applicationContextProvider;
-    Provider<ExoDatabaseProvider> provideExoPlayerDatabaseProvider = this.provideExoPlayerDatabaseProvider;
-    Provider<Cache> provideDownloadCacheProvider = this.provideDownloadCacheProvider;
-    Provider<OkHttpClient> provideDownloadOnlyOkHttpClientProvider = this.provideDownloadOnlyOkHttpClientProvider;
+    this.imageDownloaderProvider = DoubleCheck.provider(new ImageDownloader_Factory(applicationContextProvider,
+        provideCoroutineDispatchersProvider, providesAppConfigurationProvider));
     // The download manager uses the same database and cache as the media source factory. Downloads
     // are therefore visible to playback through the cache.
-    Provider downloadManager = provideDownloadManagerProvider = DoubleCheck.provider(new DownloadModule_ProvideDownloadManagerFactory(applicationContextProvider2,
+    Provider downloadManager = provideDownloadManagerProvider = DoubleCheck.provider(new DownloadModule_ProvideDownloadManagerFactory(applicationContextProvider,
         provideExoPlayerDatabaseProvider, provideDownloadCacheProvider, provideDownloadOnlyOkHttpClientProvider));
     // The tracker is scoped together with the manager it wraps. The download service receives
     // both.
     Provider downloadTracker = downloadTrackerProvider = DoubleCheck.provider(new DownloadTracker_Factory(downloadManager));
-    Provider<Cache> provideDownloadCacheProvider1 = this.provideDownloadCacheProvider;
-    BurstCacheCleaner_Factory burstCacheCleanerFactory = (BurstCacheCleaner_Factory) (burstCacheCleanerProvider = new BurstCacheCleaner_Factory(provideDownloadCacheProvider1));
-    Provider<Context> applicationContextProvider3 = this.applicationContextProvider;
-    Provider<SdkEventLogger> sdkEventLoggerProvider = this.sdkEventLoggerProvider;
-    BurstDownloader_Factory burstDownloaderFactory = (BurstDownloader_Factory) (burstDownloaderProvider = new BurstDownloader_Factory(applicationContextProvider3,
+    BurstCacheCleaner_Factory burstCacheCleanerFactory = (BurstCacheCleaner_Factory) (burstCacheCleanerProvider = new BurstCacheCleaner_Factory(provideDownloadCacheProvider));
+    BurstDownloader_Factory burstDownloaderFactory = (BurstDownloader_Factory) (burstDownloaderProvider = new BurstDownloader_Factory(applicationContextProvider,
         (Provider) sdkEventLoggerProvider, downloadTracker, burstCacheCleanerFactory));
-    Provider<ExoPlayer> provideExoPlayerProvider2 = this.provideExoPlayerProvider;
-    Provider<MediaSessionConnection> mediaSessionConnectionProvider = this.mediaSessionConnectionProvider;
     // A single MediaPlayer shares the ExoPlayer with MusicService.
-    Provider mediaPlayer = mediaPlayerProvider = DoubleCheck.provider(new MediaPlayer_Factory(provideExoPlayerProvider2,
+    Provider mediaPlayer = mediaPlayerProvider = DoubleCheck.provider(new MediaPlayer_Factory(provideExoPlayerProvider,
         burstDownloaderFactory, (Provider) sdkEventLoggerProvider, mediaSessionConnectionProvider));
-    Provider<PlayerEventFlow> playerEventFlowProvider = this.playerEventFlowProvider;
-    Provider<CoroutineScope> provideApplicationScopeProvider1 = this.provideApplicationScopeProvider;
-    Provider<ExoPlayerMessageSetter> exoPlayerMessageSetterProvider = this.exoPlayerMessageSetterProvider;
     AdState_Factory adStateFactory = (AdState_Factory) (adStateProvider = new AdState_Factory(playerEventFlowProvider,
-        provideApplicationScopeProvider1, exoPlayerMessageSetterProvider));
-    Provider<BurstExoPlayer> burstExoPlayerProvider = this.burstExoPlayerProvider;
-    Provider<ListenedMediaObserver.Factory> factoryProvider3 = this.factoryProvider3;
-    Provider<ObservePlaylist> observePlaylistProvider = this.observePlaylistProvider;
-    Provider<BurstToMediaItem> burstToMediaItemProvider = this.burstToMediaItemProvider;
-    Provider<MediaItemToExoPlayerMediaItemMapper> mediaItemToExoPlayerMediaItemMapperProvider = this.mediaItemToExoPlayerMediaItemMapperProvider;
-    Provider<ImageDownloader> imageDownloaderProvider = this.imageDownloaderProvider;
+        provideApplicationScopeProvider, exoPlayerMessageSetterProvider));
     // Fills the BurstExoPlayer placeholder. From here on, AdvertisementManager, AdUriResolver, the
     // ViewModels and the services all resolve to this one DoubleCheck instance.
     DelegateFactory.setDelegate(burstExoPlayerProvider,
         DoubleCheck.provider(new BurstExoPlayer_Factory(playerEventFlowProvider, factoryProvider3,
-        provideApplicationScopeProvider1, observePlaylistProvider, burstToMediaItemProvider,
+        provideApplicationScopeProvider, observePlaylistProvider, burstToMediaItemProvider,
         mediaItemToExoPlayerMediaItemMapperProvider, imageDownloaderProvider, mediaPlayer, adStateFactory)));
-    Provider<Context> applicationContextProvider4 = this.applicationContextProvider;
-    this.vibratorProvider = new Vibrator_Factory(applicationContextProvider4);
+    this.vibratorProvider = new Vibrator_Factory(applicationContextProvider);
     // DoubleCheck: the configuration written through the NorviniaDependencies setter is the same
     // object that the floating and full player ViewModels read.
     Provider updatablePlayerConfiguration = this.updatablePlayerConfigurationProvider = DoubleCheck.provider(UpdatablePlayerConfiguration_Factory.InstanceHolder.INSTANCE);
-    Provider<AppDispatchers> provideCoroutineDispatchersProvider2 = this.provideCoroutineDispatchersProvider;
-    Provider<BurstExoPlayer> burstExoPlayerProvider1 = this.burstExoPlayerProvider;
-    Provider<ResourceProvider> resourceProvider1 = this.resourceProvider;
-    Provider<Vibrator> vibratorProvider = this.vibratorProvider;
-    Provider<FloatingPlayerManager> floatingPlayerManagerProvider = this.floatingPlayerManagerProvider;
-    Provider<UrlOpener> urlOpenerProvider = this.urlOpenerProvider;
-    Provider<SdkEventLogger> sdkEventLoggerProvider1 = this.sdkEventLoggerProvider;
     // The floating player ViewModel receives the FloatingPlayerManager placeholder. It resolves
     // correctly once the delegate is set at the end of this method.
-    floatingPlayerViewModelProvider = new FloatingPlayerViewModel_Factory(provideCoroutineDispatchersProvider2,
-        (Provider) burstExoPlayerProvider1, resourceProvider1, vibratorProvider,
-        (Provider) floatingPlayerManagerProvider, urlOpenerProvider, (Provider) sdkEventLoggerProvider1,
+    floatingPlayerViewModelProvider = new FloatingPlayerViewModel_Factory(provideCoroutineDispatchersProvider,
+        (Provider) burstExoPlayerProvider, resourceProvider, vibratorProvider,
+        (Provider) floatingPlayerManagerProvider, urlOpenerProvider, (Provider) sdkEventLoggerProvider,
         updatablePlayerConfiguration);
-    this.shareTextsToShareMenuItemProvider = new ShareTextsToShareMenuItem_Factory(resourceProvider1);
-    Provider<UserRetrofitRepository> userRetrofitRepositoryProvider = this.userRetrofitRepositoryProvider;
+    this.shareTextsToShareMenuItemProvider = new ShareTextsToShareMenuItem_Factory(resourceProvider);
     IdGenerator_Factory idGeneratorFactory = IdGenerator_Factory.InstanceHolder.INSTANCE;
-    Provider<UserPreferencesImpl> userPreferencesImplProvider1 = this.userPreferencesImplProvider;
-    Provider<UiModeRequestSource> uiModeRequestSourceProvider = this.uiModeRequestSourceProvider;
-    RegisterUser_Factory registerUserFactory = (RegisterUser_Factory) (registerUserProvider = new RegisterUser_Factory(provideCoroutineDispatchersProvider2,
-        (Provider) userRetrofitRepositoryProvider, idGeneratorFactory, (Provider) userPreferencesImplProvider1,
-        (Provider) uiModeRequestSourceProvider, (Provider) sdkEventLoggerProvider1));
+    RegisterUser_Factory registerUserFactory = (RegisterUser_Factory) (registerUserProvider = new RegisterUser_Factory(provideCoroutineDispatchersProvider,
+        (Provider) userRetrofitRepositoryProvider, idGeneratorFactory, (Provider) userPreferencesImplProvider,
+        (Provider) uiModeRequestSourceProvider, (Provider) sdkEventLoggerProvider));
     // This GetUser_Factory builds GetUser for AddKeyword and DeleteKeyword. The getUser() helper
     // method builds its own separately.
-    GetUser_Factory getUserFactory = new GetUser_Factory(provideCoroutineDispatchersProvider2,
-        (Provider) userPreferencesImplProvider1, registerUserFactory);
+    GetUser_Factory getUserFactory = new GetUser_Factory(provideCoroutineDispatchersProvider,
+        (Provider) userPreferencesImplProvider, registerUserFactory);
     getUserProvider = getUserFactory;
-    AddKeyword_Factory addKeywordFactory = (AddKeyword_Factory) (addKeywordProvider = new AddKeyword_Factory(provideCoroutineDispatchersProvider2,
+    AddKeyword_Factory addKeywordFactory = (AddKeyword_Factory) (addKeywordProvider = new AddKeyword_Factory(provideCoroutineDispatchersProvider,
         getUserFactory, (Provider) userRetrofitRepositoryProvider));
-    DeleteKeyword_Factory deleteKeywordFactory = (DeleteKeyword_Factory) (deleteKeywordProvider = new DeleteKeyword_Factory(provideCoroutineDispatchersProvider2,
+    DeleteKeyword_Factory deleteKeywordFactory = (DeleteKeyword_Factory) (deleteKeywordProvider = new DeleteKeyword_Factory(provideCoroutineDispatchersProvider,
         getUserFactory, (Provider) userRetrofitRepositoryProvider));
     // Toggling picks between the add and delete keyword use cases. Both talk to the shared user
     // repository.
-    this.toggleKeywordProvider = new ToggleKeyword_Factory(provideCoroutineDispatchersProvider2, addKeywordFactory, deleteKeywordFactory);
-    Provider<SqlFavoriteBurstStore> sqlFavoriteBurstStoreProvider1 = this.sqlFavoriteBurstStoreProvider;
-    this.addFavoriteBurstProvider = new AddFavoriteBurst_Factory(provideCoroutineDispatchersProvider2,
-        (Provider) sqlFavoriteBurstStoreProvider1);
-    Provider<AppDispatchers> provideCoroutineDispatchersProvider3 = this.provideCoroutineDispatchersProvider;
-    this.deleteFavoriteBurstProvider = new DeleteFavoriteBurst_Factory(provideCoroutineDispatchersProvider3,
-        (Provider) sqlFavoriteBurstStoreProvider1);
-    this.observeSelectedKeywordsProvider = new ObserveSelectedKeywords_Factory(provideCoroutineDispatchersProvider3,
+    this.toggleKeywordProvider = new ToggleKeyword_Factory(provideCoroutineDispatchersProvider, addKeywordFactory, deleteKeywordFactory);
+    this.addFavoriteBurstProvider = new AddFavoriteBurst_Factory(provideCoroutineDispatchersProvider,
+        (Provider) sqlFavoriteBurstStoreProvider);
+    this.deleteFavoriteBurstProvider = new DeleteFavoriteBurst_Factory(provideCoroutineDispatchersProvider,
+        (Provider) sqlFavoriteBurstStoreProvider);
+    this.observeSelectedKeywordsProvider = new ObserveSelectedKeywords_Factory(provideCoroutineDispatchersProvider,
         (Provider) userRetrofitRepositoryProvider);
     // DoubleCheck: share URLs stay cached for the component's lifetime across every
     // BurstUrlRetrofitRepository.
     Provider burstShareUrlCache = burstShareUrlCacheProvider = DoubleCheck.provider(BurstShareUrlCache_Factory.InstanceHolder.INSTANCE);
-    Provider<NorviniaV2Api> provideNorviniaV2ApiProvider1 = this.provideNorviniaV2ApiProvider;
-    Provider<RetrofitRunner> retrofitRunnerProvider1 = this.retrofitRunnerProvider;
     ShareUrlResponseToShareUrl_Factory shareUrlResponseMapperFactory = ShareUrlResponseToShareUrl_Factory.InstanceHolder.INSTANCE;
-    BurstUrlRetrofitRepository_Factory burstUrlRetrofitRepositoryFactory = (BurstUrlRetrofitRepository_Factory) (burstUrlRetrofitRepositoryProvider = new BurstUrlRetrofitRepository_Factory(provideNorviniaV2ApiProvider1,
-        retrofitRunnerProvider1, burstShareUrlCache, shareUrlResponseMapperFactory));
-    Provider<AppDispatchers> provideCoroutineDispatchersProvider4 = this.provideCoroutineDispatchersProvider;
+    BurstUrlRetrofitRepository_Factory burstUrlRetrofitRepositoryFactory = (BurstUrlRetrofitRepository_Factory) (burstUrlRetrofitRepositoryProvider = new BurstUrlRetrofitRepository_Factory(provideNorviniaV2ApiProvider,
+        retrofitRunnerProvider, burstShareUrlCache, shareUrlResponseMapperFactory));
     GetShareUrl_Factory getShareUrlFactory;
-    getShareUrlProvider = getShareUrlFactory = new GetShareUrl_Factory(provideCoroutineDispatchersProvider4, (Provider) burstUrlRetrofitRepositoryFactory);
-    Provider<EventBus<PlayRequestEvent>> providePlayRequestEventBusProvider = this.providePlayRequestEventBusProvider;
-    Provider<EventBus<AppEvent>> provideAppEventBusProvider = this.provideAppEventBusProvider;
-    Provider<ResourceProvider> resourceProvider2 = this.resourceProvider;
+    getShareUrlProvider = getShareUrlFactory = new GetShareUrl_Factory(provideCoroutineDispatchersProvider, (Provider) burstUrlRetrofitRepositoryFactory);
     Provider burstExoPlayerProvider2;
     Provider burstExoPlayer = burstExoPlayerProvider2 = this.burstExoPlayerProvider;
-    Provider<GetShareTexts> getShareTextsProvider = this.getShareTextsProvider;
-    Provider<ShareTextsToShareMenuItem> shareTextsToShareMenuItemProvider = this.shareTextsToShareMenuItemProvider;
-    Provider<SdkEventLogger> sdkEventLoggerProvider2 = this.sdkEventLoggerProvider;
-    Provider<UrlOpener> urlOpenerProvider1 = this.urlOpenerProvider;
-    Provider<ToggleKeyword> toggleKeywordProvider = this.toggleKeywordProvider;
-    Provider<UserPreferencesImpl> userPreferencesImplProvider2 = this.userPreferencesImplProvider;
-    Provider<AddFavoriteBurst> addFavoriteBurstProvider = this.addFavoriteBurstProvider;
-    Provider<DeleteFavoriteBurst> deleteFavoriteBurstProvider = this.deleteFavoriteBurstProvider;
-    Provider<ObserveSelectedKeywords> observeSelectedKeywordsProvider = this.observeSelectedKeywordsProvider;
-    Provider<UpdatablePlayerConfiguration> updatablePlayerConfigurationProvider = this.updatablePlayerConfigurationProvider;
     // The argument order follows the PlayerViewModel_Factory constructor. Many arguments are
     // raw-cast providers, so a reordering compiles silently.
-    playerViewModelProvider = new PlayerViewModel_Factory(provideCoroutineDispatchersProvider4,
-        providePlayRequestEventBusProvider, provideAppEventBusProvider, resourceProvider2,
+    playerViewModelProvider = new PlayerViewModel_Factory(provideCoroutineDispatchersProvider,
+        providePlayRequestEventBusProvider, provideAppEventBusProvider, resourceProvider,
         burstExoPlayerProvider2, getShareTextsProvider, shareTextsToShareMenuItemProvider,
-        (Provider) sdkEventLoggerProvider2, urlOpenerProvider1, toggleKeywordProvider,
-        (Provider) userPreferencesImplProvider2, addFavoriteBurstProvider, deleteFavoriteBurstProvider,
+        (Provider) sdkEventLoggerProvider, urlOpenerProvider, toggleKeywordProvider,
+        (Provider) userPreferencesImplProvider, addFavoriteBurstProvider, deleteFavoriteBurstProvider,
         observeSelectedKeywordsProvider, getShareUrlFactory, (Provider) updatablePlayerConfigurationProvider);
-    playerContainerViewModelProvider = new PlayerContainerViewModel_Factory(provideCoroutineDispatchersProvider4, burstExoPlayer);
+    playerContainerViewModelProvider = new PlayerContainerViewModel_Factory(provideCoroutineDispatchersProvider, burstExoPlayer);
     // Exactly five entries, matching builder(5). ViewModels without a SavedStateHandle must appear
     // here, or the injecting factory has nothing to build them from.
     MapProviderFactory factory = (MapProviderFactory) (mapOfClassOfAndProviderOfViewModelProvider = MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(5)
@@ -1417,19 +1260,15 @@ public final class DaggerAppComponent implements AppComponent {
         .put(FloatingPlayerViewModel.class, (Provider) floatingPlayerViewModelProvider)
         .put(PlayerViewModel.class, (Provider) playerViewModelProvider)
         .put(PlayerContainerViewModel.class, (Provider) playerContainerViewModelProvider).build());
-    Provider mapOfClassOfAndAssistedSavedStateViewModelFactoryOfProvider = this.mapOfClassOfAndAssistedSavedStateViewModelFactoryOfProvider;
     // Takes both maps, the assisted map from initialize and the plain map just above. This same
     // factory then feeds the FloatingPlayerManager and every activity and fragment.
     InjectingSavedStateViewModelFactory_Factory injectingSavedStateViewModelFactory = (InjectingSavedStateViewModelFactory_Factory) (injectingSavedStateViewModelFactoryProvider = new InjectingSavedStateViewModelFactory_Factory(mapOfClassOfAndAssistedSavedStateViewModelFactoryOfProvider,
         factory));
-    Provider<FloatingPlayerManager> floatingPlayerManagerProvider1 = this.floatingPlayerManagerProvider;
-    Provider<AppDispatchers> provideCoroutineDispatchersProvider5 = this.provideCoroutineDispatchersProvider;
-    Provider<TopActivityProvider> topActivityProvider = this.topActivityProvider;
     // Last of the cycle-breaking steps. Before this line runs, any get() on
     // floatingPlayerManagerProvider, including through ActivityBasedPlayerTypeProvider, would
     // throw.
-    DelegateFactory.setDelegate(floatingPlayerManagerProvider1,
-        DoubleCheck.provider(new FloatingPlayerManager_Factory(provideCoroutineDispatchersProvider5, topActivityProvider,
+    DelegateFactory.setDelegate(floatingPlayerManagerProvider,
+        DoubleCheck.provider(new FloatingPlayerManager_Factory(provideCoroutineDispatchersProvider, topActivityProvider,
         injectingSavedStateViewModelFactory)));
     playbackNotificationControllerProvider = DoubleCheck.provider(PlaybackNotificationController_Factory.InstanceHolder.INSTANCE);
   }
