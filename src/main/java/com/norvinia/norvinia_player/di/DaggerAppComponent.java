@@ -1241,17 +1241,15 @@ public final class DaggerAppComponent implements AppComponent {
         retrofitRunnerProvider, burstShareUrlCache, shareUrlResponseMapperFactory));
     GetShareUrl_Factory getShareUrlFactory;
     getShareUrlProvider = getShareUrlFactory = new GetShareUrl_Factory(provideCoroutineDispatchersProvider, (Provider) burstUrlRetrofitRepositoryFactory);
-    Provider burstExoPlayerProvider2;
-    Provider burstExoPlayer = burstExoPlayerProvider2 = this.burstExoPlayerProvider;
     // The argument order follows the PlayerViewModel_Factory constructor. Many arguments are
     // raw-cast providers, so a reordering compiles silently.
     playerViewModelProvider = new PlayerViewModel_Factory(provideCoroutineDispatchersProvider,
         providePlayRequestEventBusProvider, provideAppEventBusProvider, resourceProvider,
-        burstExoPlayerProvider2, getShareTextsProvider, shareTextsToShareMenuItemProvider,
+        burstExoPlayerProvider, getShareTextsProvider, shareTextsToShareMenuItemProvider,
         (Provider) sdkEventLoggerProvider, urlOpenerProvider, toggleKeywordProvider,
         (Provider) userPreferencesImplProvider, addFavoriteBurstProvider, deleteFavoriteBurstProvider,
         observeSelectedKeywordsProvider, getShareUrlFactory, (Provider) updatablePlayerConfigurationProvider);
-    playerContainerViewModelProvider = new PlayerContainerViewModel_Factory(provideCoroutineDispatchersProvider, burstExoPlayer);
+    playerContainerViewModelProvider = new PlayerContainerViewModel_Factory(provideCoroutineDispatchersProvider, burstExoPlayerProvider);
     // Exactly five entries, matching builder(5). ViewModels without a SavedStateHandle must appear
     // here, or the injecting factory has nothing to build them from.
     MapProviderFactory factory = (MapProviderFactory) (mapOfClassOfAndProviderOfViewModelProvider = MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(5)
