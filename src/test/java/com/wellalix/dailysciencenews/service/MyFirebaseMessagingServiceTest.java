@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -57,12 +58,12 @@ public class MyFirebaseMessagingServiceTest {
                 .build();
     }
 
-    private RemoteMessage post() {
+    private RemoteMessage post(String postId) {
         return new RemoteMessage.Builder("sciencenews@fcm.googleapis.com")
                 .addData("notify_id", "601")
                 .addData("title", "Probe maps ice at the lunar south pole")
                 .addData("summary", "A radar survey.")
-                .addData("postID", "101")
+                .addData("postID", postId)
                 .addData("imageUrl", AppRun.server().url() + "old/img/101.jpg")
                 .addData("originalURL", "https://source.example/probe-maps-ice-at-the-lunar-south-pole")
                 .addData("click_action", "OPEN_POST")
@@ -71,7 +72,7 @@ public class MyFirebaseMessagingServiceTest {
 
     @Test
     public void pushedPostOpensNotificationActivityWhichShowsThePostFromTheServer() {
-        Intent open = pushAndOpen(post());
+        Intent open = pushAndOpen(post("101"));
         assertEquals(NotificationActivity.class.getName(), open.getComponent().getClassName());
 
         NotificationActivity activity = Robolectric.buildActivity(NotificationActivity.class, open).setup().get();
@@ -86,12 +87,18 @@ public class MyFirebaseMessagingServiceTest {
     }
 
     @Test
+    public void aPushedPostTheServerNoLongerHasLeavesNoLoadingDialogOpen() {
+        Robolectric.buildActivity(NotificationActivity.class, pushAndOpen(post("999"))).setup();
+        AppRun.waitUntil("the loading dialog closed", () -> !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void newsWithinAnHourOfTheLastNotificationAndPostsAlreadyReadAreNotShown() {
         Context app = RuntimeEnvironment.getApplication();
         AppPreferences.saveCurrentTimeStamp(app, System.currentTimeMillis() - 30 * 60_000L);
         assertEquals(0, push(news()).size());
 
         new DatabaseHelperReadingHistory(app).insertReadingHistory(101, "Probe maps ice", "https://source.example/p");
-        assertEquals(0, push(post()).size());
+        assertEquals(0, push(post("101")).size());
     }
 }
