@@ -4,7 +4,6 @@ import android.app.Dialog
 import android.content.Intent
 import android.graphics.Typeface
 import android.graphics.drawable.ColorDrawable
-import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -225,10 +224,9 @@ class NewsLoader : AppCompatActivity(), RelatedPostsFragment.OnRelatedPostClickL
                     val languageSelected = AppPreferences.isUnifiedTranslationLanguageSelected(this)
 
                     if (translationEnabled && languageSelected) {
-                        val languageCode = AppPreferences.getUnifiedTranslationLanguageCode(this)
                         // Wraps the article in a Google Translate page with auto-detected source
                         // language and the saved target language.
-                        val translatedUrl = "https://translate.google.com/translate?hl=&sl=auto&tl=$languageCode&u=${Uri.encode(postUrlToSave)}"
+                        val translatedUrl = Utils.getTranslateUrl(this, postUrlToSave)
                         customTabHelper.loadCustomTab(translatedUrl)
                     } else {
                         customTabHelper.loadCustomTab(postUrlToSave)

@@ -13,7 +13,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
@@ -369,10 +368,7 @@ public class NotificationLoaderActivity extends AppCompatActivity {
 
         // If both master and unified translation are enabled and a language is selected, use stored language
         if (isMasterTranslationEnabled && isUnifiedTranslationEnabled && isLanguageSelected) {
-            String languageCode = AppPreferences.getUnifiedTranslationLanguageCode(mContext);
-            String translateUrl = "https://translate.google.com/translate?hl=" +
-                    "&sl=auto" + "&tl=" + languageCode +
-                    "&u=" + Uri.encode(notificationUrl);
+            String translateUrl = Utils.getTranslateUrl(mContext, notificationUrl);
 
             binding.notificationLoaderWebView.loadUrl(translateUrl);
             isPageTranslated = true;
@@ -427,12 +423,9 @@ public class NotificationLoaderActivity extends AppCompatActivity {
                 // Save selected language
                 AppPreferences.setUnifiedTranslationLanguage(mContext, selectedCountryEnglishName, selectedCountryISO);
 
-                // Reads the code back from preferences after saving it, so the URL uses the stored
-                // value, not the raw picker value.
-                String languageCode = AppPreferences.getUnifiedTranslationLanguageCode(mContext);
-                String translateUrl = "https://translate.google.com/translate?hl=" +
-                        "&sl=auto" + "&tl=" + languageCode +
-                        "&u=" + Uri.encode(notificationUrl);
+                // The URL reads the code back from preferences after saving it, so it uses the
+                // stored value, not the raw picker value.
+                String translateUrl = Utils.getTranslateUrl(mContext, notificationUrl);
 
                 binding.notificationLoaderWebView.loadUrl(translateUrl);
                 isPageTranslated = true;
