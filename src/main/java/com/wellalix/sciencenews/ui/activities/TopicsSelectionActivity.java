@@ -172,8 +172,8 @@ public class TopicsSelectionActivity extends AppCompatActivity {
     }
 
     /**
-     * Resets every chip to the unselected look and empties both selection collections. Topic
-     * subscriptions and the saved preference set are left unchanged here.
+     * Resets every chip to the unselected look, unsubscribes the selected topics and empties both
+     * selection collections. The saved preference set is left unchanged here.
      */
     private void clearChips() {
         try {
@@ -203,6 +203,9 @@ public class TopicsSelectionActivity extends AppCompatActivity {
             binding.topicsChipGroup.setSelected(false);
 
             binding.topicsChipGroup.clearCheck();
+            for (UserCategories selected : selectedCategories) {
+                FirebaseMessaging.getInstance().unsubscribeFromTopic(selected.getCategoryName());
+            }
             //clear again to make sure all selected chips are removed
             selectedCategories.clear();
             listOfCategoriesId.clear();

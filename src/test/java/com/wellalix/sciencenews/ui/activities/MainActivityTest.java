@@ -4,13 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.tabs.TabLayout;
+import com.google.firebase.FirebaseApp;
 import com.wellalix.sciencenews.R;
 import com.wellalix.sciencenews.AppRun;
 
@@ -77,5 +80,24 @@ public class MainActivityTest {
 
         assertEquals(null, AppRun.nextStarted(home));
         AppRun.feed(home);
+    }
+
+    @Test
+    public void clearedTopicsAreUnsubscribed() {
+        TopicsSelectionActivity topics = firstRunTopics();
+        ChipGroup chips = topics.findViewById(R.id.topicsChipGroup);
+        for (int i = 0; i < chips.getChildCount(); i++) {
+            if (((Chip) chips.getChildAt(i)).getText().equals("Space")) chips.getChildAt(i).performClick();
+        }
+        topics.findViewById(R.id.btnClearSelectedChips).performClick();
+        for (int i = 0; i < chips.getChildCount(); i++) {
+            if (((Chip) chips.getChildAt(i)).getText().equals("Health")) chips.getChildAt(i).performClick();
+        }
+        continueFrom(topics);
+        // Firebase Messaging queues each topic operation ("S!" subscribe, "U!" unsubscribe) of its app until it is sent.
+        SharedPreferences store = FirebaseApp.getInstance().getApplicationContext()
+                .getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE);
+        AppRun.waitUntil("Space unsubscribed", () ->
+                store.getString("topic_operation_queue", "").contains("S!Space,U!Space,S!Health,"));
     }
 }
