@@ -45,16 +45,16 @@ public class PrineRelStartappBannerAdapter extends PrineRelBannerInterface {
         // cast throw.
         final NativeAdDetails nativeAd = (NativeAdDetails) mAd;
         View mAdView = inflater.inflate(binder.layoutId, group, false);
-        PrinerelImageLoader.getInstance();
-        nativeAd.getImageUrl();
         ImageView iconImageView = (ImageView) mAdView.findViewById(binder.iconImageId);
+        PrinerelImageLoader.getInstance().displayImage(nativeAd.getImageUrl(), iconImageView);
         String secondaryImageUrl = nativeAd.getSecondaryImageUrl();
-        PrinerelImageLoader.getInstance();
         if (secondaryImageUrl == null || secondaryImageUrl.length() <= 0) {
-            nativeAd.getImageUrl();
+            secondaryImageUrl = nativeAd.getImageUrl();
         }
         ImageView backImageView = (ImageView) mAdView.findViewById(binder.backImageId);
         ImageView mainImageView = (ImageView) mAdView.findViewById(binder.mainImageId);
+        PrinerelImageLoader.getInstance().displayImage(secondaryImageUrl, mainImageView);
+        PrinerelImageLoader.getInstance().displayImage(secondaryImageUrl, backImageView);
         TextView descriptionTextView = (TextView) mAdView.findViewById(binder.textId);
         // The description view is optional in the binder layout. The title and call-to-action
         // views below are not null-checked, so the layout must contain them.
