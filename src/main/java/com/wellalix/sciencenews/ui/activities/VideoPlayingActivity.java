@@ -507,7 +507,7 @@ public class VideoPlayingActivity extends AppCompatActivity implements VideosLis
                     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                         Log.d("AFNAdmobInterstitial", loadAdError.toString());
                         // Each failed load schedules another attempt, so loads keep retrying every
-                        // 2 seconds until one succeeds.
+                        // 2 seconds until one succeeds or the screen closes.
                         mInterstitialAd = null;
 
                         // Try to reload ad after a short delay
