@@ -53,6 +53,14 @@ public class MainActivityTest {
         return Robolectric.buildActivity(MainActivity.class, continued).setup().get();
     }
 
+    /** Taps the chip of one topic on the topics screen. */
+    private static void tapTopic(TopicsSelectionActivity topics, String topic) {
+        ChipGroup chips = topics.findViewById(R.id.topicsChipGroup);
+        for (int i = 0; i < chips.getChildCount(); i++) {
+            if (((Chip) chips.getChildAt(i)).getText().equals(topic)) chips.getChildAt(i).performClick();
+        }
+    }
+
     @Test
     public void firstRunChoosesTopicsAndTheHomeFeedListsTheirPosts() {
         TopicsSelectionActivity topics = firstRunTopics();
@@ -85,14 +93,9 @@ public class MainActivityTest {
     @Test
     public void clearedTopicsAreUnsubscribed() {
         TopicsSelectionActivity topics = firstRunTopics();
-        ChipGroup chips = topics.findViewById(R.id.topicsChipGroup);
-        for (int i = 0; i < chips.getChildCount(); i++) {
-            if (((Chip) chips.getChildAt(i)).getText().equals("Space")) chips.getChildAt(i).performClick();
-        }
+        tapTopic(topics, "Space");
         topics.findViewById(R.id.btnClearSelectedChips).performClick();
-        for (int i = 0; i < chips.getChildCount(); i++) {
-            if (((Chip) chips.getChildAt(i)).getText().equals("Health")) chips.getChildAt(i).performClick();
-        }
+        tapTopic(topics, "Health");
         continueFrom(topics);
         // Firebase Messaging queues each topic operation ("S!" subscribe, "U!" unsubscribe) of its app until it is sent.
         SharedPreferences store = FirebaseApp.getInstance().getApplicationContext()
